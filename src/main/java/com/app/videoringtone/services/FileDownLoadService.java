@@ -1,0 +1,195 @@
+package com.app.videoringtone.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.IBinder;
+import android.os.StrictMode;
+import android.util.Log;
+
+import com.app.RoomsDB.DatabaseClient;
+import com.app.model.ContactDTO;
+import com.app.utils.BaseApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Downloads one file into filesDir/video and stores its path as a ringtone. With a "contact" extra
+ * it goes to that contact; otherwise it goes to every contact without a personal ring.
+ */
+public class FileDownLoadService extends Service {
+
+    String fileName = "";
+    String url;
+    private static final String TAG = "FileDownLoadService";
+    File putfile;
+    String setAsAll = "";
+    ContactDTO contactDTO;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.d(TAG, "onCreate: ");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.d(TAG, "onDestroy: ");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        // An intent without extras starts no download. START_NOT_STICKY means the service is not
+        // recreated after being killed.
+        if(intent.getExtras()!=null){
+            // url, fileName, setAsAll and contactDTO are service fields, so each start overwrites
+            // them. DownloadTask reads contactDTO, setAsAll and putfile from these fields when it
+            // finishes.
+            url = intent.getStringExtra("url");
+            fileName = intent.getStringExtra("fileName");
+            if(intent.getStringExtra("setAsAll")!=null)
+            setAsAll = intent.getStringExtra("setAsAll");
+            if(intent.getSerializableExtra("contact")!=null)
+            contactDTO = (ContactDTO) intent.getSerializableExtra("contact");
+            Log.d(TAG, "onStartCommand: "+fileName+" / "+setAsAll+" / "+contactDTO);
+            new DownloadTask(this.url).execute();
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private void downloadFile(String url) {
+
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        // mkdir creates only the last level; that is enough because filesDir itself exists.
+        File files = new File(getFilesDir().getPath() + File.separator + "video" + File.separator);
+
+        if (!files.exists()) {
+            files.mkdir();
+        }
+
+
+        try {
+            URL url1 = new URL(url);
+
+            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            connection.setRequestMethod("GET");
+            connection.setDoOutput(true);
+            connection.connect();
+
+            // An existing file with the same fileName is overwritten.
+            putfile = new File(files, fileName);
+
+            Log.d(TAG, "downloadFile: " + "path: " + putfile.getPath() + " / " + fileName);
+            FileOutputStream fos = new FileOutputStream(putfile);
+
+            InputStream is = connection.getInputStream();
+            int len1 = 0;
+            byte[] buffer = new byte[1024];
+            // read returns -1 at end of stream; until then the loop copies in chunks of up to 1024
+            // bytes.
+            while ((len1 = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, len1);
+            }
+            fos.close();
+            Log.d(TAG, "downloadFile: ");
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            Log.d(TAG, "downloadFile: " + "MalformedURLException");
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.d(TAG, "downloadFile: " + "IOException");
+        }
+
+    }
+
+
+    private class DownloadTask extends AsyncTask<Void, Void, Void> {
+        String url;
+
+        public DownloadTask(String url) {
+            this.url = url;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            downloadFile(url);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            // putfile stays null only if the download failed before the file was created.
+            if (putfile != null && putfile.getPath() != null) {
+                if (contactDTO != null) {
+                    Log.d(TAG, "onPostExecute: contact: "+contactDTO);
+
+                    // Marks the contact as personal so that later all-contact downloads skip it.
+                    contactDTO.setPersonalRing(true);
+                    contactDTO.setRingtone(putfile.getPath());
+                    DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
+                            .taskDao()
+                            .update(contactDTO);
+                    // Cleared so a later start without "contact" takes the all-contacts path.
+                    contactDTO=null;
+                }else {
+                    int size = DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
+                            .taskDao()
+                            .getAll().size();
+
+                    Log.d(TAG, "setView: size: " + size);
+                    if (size > 0) {
+                        ArrayList<ContactDTO> contacts = new ArrayList<>();
+
+                        contacts.addAll(DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
+                                .taskDao()
+                                .getAll());
+
+                        for (int i = 0; i < contacts.size(); i++) {
+
+                            // Contacts with a personal ring keep their own ringtone.
+                            if (!contacts.get(i).isPersonalRing()) {
+
+                                Log.d(TAG, "onPostExecute: ring status: " + contacts.get(i).isPersonalRing() + " / " + i);
+                                contacts.get(i).setRingtone(putfile.getPath());
+                                DatabaseClient.getInstance(getApplicationContext()).
+                                        getAppDatabase().taskDao().update(contacts.get(i));
+
+
+                            }
+                        }
+                        Log.d(TAG, "onPostExecute: ");
+                    }
+
+                    // setAsAll defaults to "". Only the value "SetAsAll", ignoring case, also
+                    // saves the path as the user default.
+                    if (setAsAll.equalsIgnoreCase("SetAsAll")) {
+                        BaseApp.getInstance().getPreferences().saveUserData(putfile.getPath());
+                    }
+                }
+                Log.d(TAG, "onPostExecute: Doneeeeeee: ");
+            }
+        }
+    }
+}
