@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             }
         });
 
-        if (BaseApp.getInstance().getPreferences() == null) {
+        if (BaseApp.getInstance().getPreferences().getVideoData().isEmpty()) {
             BaseApp.getInstance().getPreferences().saveUserData("android.resource://" + getPackageName() + "/" + R.raw.a0s_aaatheruleseditdo_011);
         }
         binding.btnGallery.setOnClickListener(this);

@@ -116,6 +116,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
             if (type.equalsIgnoreCase("allVideo")) {
                 arrayListAllVideo = (ArrayList<VideoItem>) getIntent().getSerializableExtra("RandomVideo");
                 position = getIntent().getIntExtra("position", 0);
+                positionView = position;
                 Log.d(TAG, "setView:arrayListAllVideo: " + arrayListAllVideo + " / " + position);
 
                 // With an empty list, no adapter is set. onResume then skips playback, because
@@ -182,6 +183,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
             } else {
                 arrayList = (List<VideoListItem>) getIntent().getSerializableExtra("arrayList");
                 position = getIntent().getIntExtra("position", 0);
+                positionView = position;
                 categoryId = getIntent().getIntExtra("categoryId", 0);
                 if (getIntent().getStringExtra("from") != null) {
                     from = getIntent().getStringExtra("from");
@@ -251,8 +253,8 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
     protected void onPause() {
         super.onPause();
         Log.d("TTT", "onPause: ");
-        // This stops the video on the page last settled on, which is 0 until the first scroll
-        // ends.
+        // This stops the video on the page last settled on, which is the opened one until the
+        // first scroll ends.
         binding.rvVideo.stopVideos(positionView);
     }
 
@@ -433,7 +435,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                 // isFirstTime is set to true by downloadVideo, so pressing the button again on the
                 // same item does not start a second download.
                 if (!arrayListAllVideo.get(positionView).isFirstTime) {
-                    downloadVideo(arrayListAllVideo.get(position).getVideoContentUrl(), "SetAsAll.mp4");
+                    downloadVideo(arrayListAllVideo.get(positionView).getVideoContentUrl(), "SetAsAll.mp4");
                 }
             } else {
                 // Device videos are already local files, so they are copied into the private

@@ -122,8 +122,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
             } catch (Exception executr) {
                 executr.printStackTrace();
             } finally {
-                // The retriever is released whether or not extraction succeeded.
-                if (mMMR != null) mMMR.release();
+                // The retriever is released whether or not extraction succeeded. From API 29
+                // release() declares IOException.
+                try {
+                    if (mMMR != null) mMMR.release();
+                } catch (java.io.IOException ignored) {
+                }
             }
             return b;
         }

@@ -1,0 +1,8 @@
+package com.app.utils;
+
+public interface DialogActionListener {
+
+    void OnPositive();
+
+    void OnOnNegative();
+}

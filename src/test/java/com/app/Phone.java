@@ -1,0 +1,304 @@
+package com.app;
+
+// The phone's part for the start script and the tests: it does what Android's activity manager would
+// under Robolectric (start, finish and result hand-back of activities, started services, time passing),
+// starts the stub backend and the contacts stand-in, and plays the user's actions one at a time.
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.app.stubs.PhoneContacts;
+import com.app.stubs.VideoBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Phone {
+    public static final String[] CONTACTS = {"Alice Smith", "5550101", "Bob Jones", "5550102", "Carol White", "5550103"};
+    public final Application app = RuntimeEnvironment.getApplication();
+    public VideoBackend backend;
+    public File deviceVideo;
+    /** The back stack, foreground last; each with the request code it was started for (-1: none). */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    public final List<Service> services = new ArrayList<>();
+    /** Intents that no activity of this app answers (SMS, settings, camera...). */
+    public final List<Intent> systemIntents = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private int startId;
+
+    /** Starts the backend and the contacts, and puts one video in the picker's folder. */
+    public Phone boot() throws Exception {
+        backend = VideoBackend.start(0);
+        System.setProperty("api.url", backend.url());
+        PhoneContacts.clear();
+        for (int i = 0; i < CONTACTS.length; i += 2) PhoneContacts.add(CONTACTS[i], CONTACTS[i + 1]);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        deviceVideo = new File(movies, "holiday.mp4");
+        Files.copy(Paths.get("stubs/data/video.mp4"), deviceVideo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return this;
+    }
+
+    public void shutdown() {
+        if (backend != null) backend.stop();
+    }
+
+    /** Starts an activity as the launcher or another app would; the app runs on at the next action or settle(). */
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        push(intent == null ? new Intent(app, cls) : intent.setClass(app, cls), -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return cls.cast(top());
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void push(Intent intent, int requestCode) {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run: the main looper, its timers, network replies, started activities and services. */
+    public void settle() {
+        for (int quiet = 0, round = 0; quiet < 12 && round < 400; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            quiet = step() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** One activity-manager step; true when something happened. */
+    private boolean step() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        if (started != null) {
+            int requestCode = -1;
+            ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent == started) {
+                shadowOf(app).getNextStartedActivityForResult();
+                requestCode = forResult.requestCode;
+            }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) return true; // answered by allow/deny
+            if (started.getComponent() == null && started.resolveActivity(app.getPackageManager()) != null)
+                started.setComponent(started.resolveActivity(app.getPackageManager()));
+            if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName()))
+                push(started, requestCode);
+            else systemIntents.add(started);
+            return true;
+        }
+        Intent service = shadowOf(app).getNextStartedService();
+        if (service != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Service s = Robolectric.buildService(cls, service).create().get();
+                s.onStartCommand(service, 0, ++startId);
+                services.add(s);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing()) continue;
+            ActivityController<? extends Activity> done = stack.remove(i);
+            int requestCode = requestCodes.remove(i);
+            done.pause().stop().destroy();
+            if (i > 0 && i == stack.size()) {
+                Activity caller = stack.get(i - 1).get();
+                if (requestCode >= 0)
+                    shadowOf(caller).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                stack.get(i - 1).resume();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** The view with this id name in the foreground activity or a showing dialog; n picks among equal ids. */
+    public View find(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) collect(root, id, found);
+        if (found.size() <= n) throw new IllegalArgumentException("no view " + idName + " #" + n + " on " + top());
+        return found.get(n);
+    }
+
+    private void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    public void tap(String id, int n) {
+        find(id, n).performClick();
+        settle();
+    }
+
+    public void type(String id, String text, boolean search) {
+        TextView v = (TextView) find(id, 0);
+        v.setText(text);
+        if (search) v.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** A finger drag over the view: top pulls down, bottom pulls up. */
+    public void pull(String id, boolean top) {
+        View v = find(id, 0);
+        float x = v.getWidth() / 2f, from = top ? 10 : v.getHeight() - 10, to = top ? from + 600 : from - 600;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+        settle();
+    }
+
+    public void swipe(String id, int n) {
+        View v = find(id, 0);
+        if (v instanceof ViewPager) ((ViewPager) v).setCurrentItem(n);
+        else ((RecyclerView) v).smoothScrollToPosition(n);
+        settle();
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Answers the pending runtime-permission request of the foreground activity. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == answered) throw new IllegalStateException("no permission request pending");
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        else shadowOf(app).denyPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /** PHONE_STATE broadcast, the way the phone sends it. */
+    public void phoneState(String state, String number) {
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        intent.putExtra(TelephonyManager.EXTRA_STATE, state);
+        if (number != null) intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(1200); // CallReceiver starts the call screen from a one-second Timer
+        } catch (InterruptedException ignored) {
+        }
+        settle();
+    }
+
+    public void wait(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+    }
+
+    /** Draws the foreground window into a PNG; false where Robolectric's native graphics are not loaded. */
+    public boolean shot(String file) throws Exception {
+        View root = roots().get(roots().size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        for (View dialog : roots().subList(0, roots().size() - 1)) dialog.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) && new File(file).length() > 100;
+        }
+    }
+
+    /** The foreground activity and its visible views: id, class, text, checked state, list item counts. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("== " + (top() == null ? "(none)" : top().getClass().getSimpleName()) + "\n");
+        for (View root : roots()) describe(root, sb, "  ");
+        ShadowActivity.PermissionsRequest request = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        if (request != null && request != answered)
+            sb.append("  (asks for ").append(java.util.Arrays.toString(request.requestedPermissions)).append(")\n");
+        return sb.toString();
+    }
+
+    private void describe(View v, StringBuilder sb, String indent) {
+        if (!v.isShown()) return;
+        String id = (v.getId() >>> 24) == 0x7f ? safeName(v.getId()) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        Integer items = null;
+        if (v instanceof RecyclerView) items = ((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount();
+        if (v instanceof AdapterView) items = ((AdapterView<?>) v).getAdapter() == null ? 0 : ((AdapterView<?>) v).getAdapter().getCount();
+        if (v instanceof ViewPager) items = ((ViewPager) v).getAdapter() == null ? 0 : ((ViewPager) v).getAdapter().getCount();
+        if (id != null || (text != null && !text.isEmpty()) || items != null) {
+            sb.append(indent).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
+            if (items != null) sb.append(" items=").append(items);
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView) && !(v instanceof AdapterView))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), sb, indent);
+    }
+
+    private String safeName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
