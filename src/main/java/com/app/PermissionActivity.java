@@ -69,8 +69,6 @@ public class PermissionActivity extends AppCompatActivity implements EasyPermiss
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
-        } else {
-            checkPermissions();
         }
     }
 

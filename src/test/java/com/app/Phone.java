@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +28,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.app.restclient.APIClient;
 import com.app.stubs.PhoneContacts;
 import com.app.stubs.VideoBackend;
 
@@ -43,6 +45,9 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,15 +108,22 @@ public class Phone {
 
     /** Lets the app run: the main looper, its timers, network replies, started activities and services. */
     public void settle() {
-        for (int quiet = 0, round = 0; quiet < 12 && round < 400; round++) {
+        for (int quiet = 0, round = 0; quiet < 8 && round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            quiet = step() ? 0 : quiet + 1;
+            quiet = step() || busy() ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    /** True while an AsyncTask or a backend call is still running off the main thread. */
+    private boolean busy() {
+        okhttp3.Call.Factory calls = APIClient.getClient().callFactory();
+        return ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0
+                || (calls instanceof OkHttpClient && ((OkHttpClient) calls).dispatcher().runningCallsCount() > 0);
     }
 
     /** One activity-manager step; true when something happened. */
@@ -172,7 +184,7 @@ public class Phone {
     }
 
     private void collect(View v, int id, List<View> out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
@@ -186,8 +198,11 @@ public class Phone {
         return roots;
     }
 
+    /** A finger's tap: the click goes to the view or its nearest clickable parent. */
     public void tap(String id, int n) {
-        find(id, n).performClick();
+        View v = find(id, n);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         settle();
     }
 
@@ -276,7 +291,7 @@ public class Phone {
     }
 
     private void describe(View v, StringBuilder sb, String indent) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         String id = (v.getId() >>> 24) == 0x7f ? safeName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : null;
         Integer items = null;

@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Each add() is one contact with one number; its id is its place in the list, from 1. Answers
- * Contacts (with HAS_PHONE_NUMBER, and a selection keeping those that have one), Phone by
- * CONTACT_ID=? and PhoneLookup by number, filling the asked columns it knows and null for others.
+ * Contacts (with HAS_PHONE_NUMBER, and a selection keeping those that have one), Phone (all, or by
+ * CONTACT_ID=?) and PhoneLookup by number, filling the asked columns it knows and null for others.
  */
 public class PhoneContacts extends ContentProvider {
 
@@ -61,7 +61,7 @@ public class PhoneContacts extends ContentProvider {
             if (kind == CONTACTS) {
                 match = selection == null || hasNumber;
             } else if (kind == PHONES) {
-                match = hasNumber && id.equals(selectionArgs[0]);
+                match = hasNumber && (selectionArgs == null || id.equals(selectionArgs[0]));
             } else {
                 match = hasNumber && PhoneNumberUtils.compare(number, uri.getLastPathSegment());
             }
