@@ -227,7 +227,7 @@ public class Phone {
 
     public void swipe(String id, int n) {
         View v = find(id, 0);
-        if (v instanceof ViewPager) ((ViewPager) v).setCurrentItem(n);
+        if (v instanceof ViewPager) ((ViewPager) v).setCurrentItem(n, false);
         else ((RecyclerView) v).smoothScrollToPosition(n);
         settle();
     }

@@ -1,0 +1,143 @@
+package com.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.app.RoomsDB.DatabaseClient;
+import com.app.model.ContactDTO;
+import com.app.utils.BaseApp;
+import com.app.videoringtone.R;
+import com.app.videoringtone.services.CallReceiver;
+import com.app.videoringtone.services.MainService;
+import com.app.videoringtone.services.PhonecallReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Arrays;
+import java.util.Date;
+
+import static android.telephony.TelephonyManager.EXTRA_STATE_IDLE;
+import static android.telephony.TelephonyManager.EXTRA_STATE_OFFHOOK;
+import static android.telephony.TelephonyManager.EXTRA_STATE_RINGING;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private Phone phone;
+    private AudioManager audio;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new Phone().boot();
+        new CallReceiver().onReceive(phone.app, state(EXTRA_STATE_IDLE, null)); // PhonecallReceiver's state outlives a test
+        audio = (AudioManager) phone.app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        BaseApp.getInstance().getPreferences().saveUserData("file:///default.mp4");
+        store("Alice Smith", "5550101", "");
+        store("Bob Jones", "5550102", "/data/bob.mp4");
+    }
+
+    @After
+    public void tearDown() {
+        phone.shutdown();
+    }
+
+    private void store(String name, String number, String ringtone) {
+        ContactDTO c = new ContactDTO();
+        c.setName(name);
+        c.setNumber(number);
+        c.setRingtone(ringtone);
+        c.setPersonalRing(!ringtone.isEmpty());
+        DatabaseClient.getInstance(phone.app).getAppDatabase().taskDao().insert(c);
+    }
+
+    private static Intent state(String state, String number) {
+        return new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+    }
+
+    private IncomingCallActivity ring(String number, String name, String video) {
+        phone.phoneState(EXTRA_STATE_RINGING, number);
+        IncomingCallActivity call = (IncomingCallActivity) phone.top();
+        assertEquals(number, call.getIntent().getStringExtra("number"));
+        assertEquals(name, ((TextView) call.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals(video, shadowOf((VideoView) call.findViewById(R.id.videoView)).getVideoURIString());
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
+        return call;
+    }
+
+    /** Job 11: a call from a stored number shows its video screen; hanging up closes it and restores the ring volume. */
+    @Test
+    public void incomingCallPlaysTheContactsVideo() {
+        phone.app.getSharedPreferences("checkbox", Context.MODE_PRIVATE).edit().putBoolean("isEnabled", true).commit();
+        IncomingCallActivity call = ring("5550102", "Bob Jones", "/data/bob.mp4");
+        assertEquals("5550102", ((TextView) call.findViewById(R.id.tvUserNumber)).getText().toString());
+        phone.phoneState(EXTRA_STATE_IDLE, null);
+        assertTrue(call.isFinishing());
+        assertNull(phone.top());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        ring("5550101", "Alice Smith", "file:///default.mp4"); // no ringtone of her own: the default
+        phone.phoneState(EXTRA_STATE_IDLE, null);
+        assertNull(phone.top());
+    }
+
+    /** Job 11: with the switch off a call opens nothing and leaves the ring volume alone. */
+    @Test
+    public void switchOffOpensNothing() {
+        phone.phoneState(EXTRA_STATE_RINGING, "5550102");
+        assertNull(phone.top());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    /** Job 12: MainService puts the call layout over other apps; a call button takes it away. */
+    @Test
+    public void mainServiceOverlayIsRemovedByAButton() {
+        phone.app.startService(new Intent(phone.app, MainService.class));
+        phone.settle();
+        ShadowWindowManagerImpl windows = Shadow.extract(phone.app.getSystemService(Context.WINDOW_SERVICE));
+        assertEquals(1, windows.getViews().size());
+        View overlay = windows.getViews().get(0);
+        assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
+        overlay.findViewById(R.id.btn_reject).performClick();
+        assertTrue(windows.getViews().isEmpty());
+    }
+
+    /** PhonecallReceiver's rules: which state changes make which call events. */
+    @Test
+    public void stateChangesMakeCallEvents() {
+        final List<String> events = new ArrayList<>();
+        PhonecallReceiver receiver = new PhonecallReceiver() {
+            protected void onIncomingCallStarted(Context c, String n, Date s, Intent i) { events.add("in " + n); }
+            protected void onOutgoingCallStarted(Context c, String n, Date s, Intent i) { events.add("out " + n); }
+            protected void onIncomingCallEnded(Context c, String n, Date s, Date e, Intent i) { events.add("in end " + n); }
+            protected void onOutgoingCallEnded(Context c, String n, Date s, Date e, Intent i) { events.add("out end " + n); }
+            protected void onMissedCall(Context c, String n, Date s, Intent i) { events.add("missed " + n); }
+        };
+        String[][] broadcasts = {{EXTRA_STATE_RINGING, "5550101"}, {EXTRA_STATE_RINGING, "5550101"}, {EXTRA_STATE_IDLE, null},
+                {EXTRA_STATE_RINGING, "5550102"}, {EXTRA_STATE_OFFHOOK, null}, {EXTRA_STATE_IDLE, null},
+                {null, "5550109"}, {EXTRA_STATE_OFFHOOK, null}, {EXTRA_STATE_IDLE, null}};
+        for (String[] b : broadcasts)
+            receiver.onReceive(phone.app, b[0] != null ? state(b[0], b[1])
+                    : new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, b[1]));
+        assertEquals(Arrays.asList("in 5550101", "missed 5550101", "in 5550102", "in end 5550102", "out 5550109", "out end 5550109"),
+                events);
+    }
+}
