@@ -64,13 +64,16 @@ public class CallTest {
         c.setName(name);
         c.setNumber(number);
         c.setRingtone(ringtone);
-        c.setPersonalRing(!ringtone.isEmpty());
         DatabaseClient.getInstance(phone.app).getAppDatabase().taskDao().insert(c);
     }
 
     private static Intent state(String state, String number) {
         return new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+    }
+
+    private void switchTo(boolean on) {
+        phone.app.getSharedPreferences("checkbox", Context.MODE_PRIVATE).edit().putBoolean("isEnabled", on).commit();
     }
 
     private IncomingCallActivity ring(String number, String name, String video) {
@@ -83,10 +86,10 @@ public class CallTest {
         return call;
     }
 
-    /** Job 11: a call from a stored number shows its video screen; hanging up closes it and restores the ring volume. */
+    /** Job 11: a call from a stored number shows its video screen, only with the switch on; hanging up closes it. */
     @Test
     public void incomingCallPlaysTheContactsVideo() {
-        phone.app.getSharedPreferences("checkbox", Context.MODE_PRIVATE).edit().putBoolean("isEnabled", true).commit();
+        switchTo(true);
         IncomingCallActivity call = ring("5550102", "Bob Jones", "/data/bob.mp4");
         assertEquals("5550102", ((TextView) call.findViewById(R.id.tvUserNumber)).getText().toString());
         phone.phoneState(EXTRA_STATE_IDLE, null);
@@ -97,11 +100,9 @@ public class CallTest {
         ring("5550101", "Alice Smith", "file:///default.mp4"); // no ringtone of her own: the default
         phone.phoneState(EXTRA_STATE_IDLE, null);
         assertNull(phone.top());
-    }
 
-    /** Job 11: with the switch off a call opens nothing and leaves the ring volume alone. */
-    @Test
-    public void switchOffOpensNothing() {
+        // With the switch off a call opens nothing and leaves the ring volume alone.
+        switchTo(false);
         phone.phoneState(EXTRA_STATE_RINGING, "5550102");
         assertNull(phone.top());
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));

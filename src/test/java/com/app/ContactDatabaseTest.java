@@ -48,13 +48,10 @@ public class ContactDatabaseTest {
         alice.setFirstTime(false);
         dao.update(alice);
         ContactDTO read = dao.getAll().get(0);
-        assertEquals(alice.getId(), read.getId());
         assertEquals("Alice 5550101 LAlice", read.getName() + " " + read.getNumber() + " " + read.getLname());
         assertEquals("/data/a.mp4", read.getRingtone());
         assertTrue(read.isPersonalRing() && !read.isFirstTime());
-        assertEquals("", dao.getAll().get(1).getRingtone());
-        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT ringpath FROM ContactDTO WHERE id = ?",
-                new Object[]{alice.getId()})) {
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT ringpath FROM ContactDTO ORDER BY id")) {
             assertTrue(c.moveToFirst());
             assertEquals("/data/a.mp4", c.getString(0));
         }

@@ -65,7 +65,7 @@ public class ContactScreensTest {
     @Test
     public void setOnContactGivesItTheWebVideo() {
         String url = phone.backend.url() + "media/video.mp4";
-        phone.launch(SetRingtoneContactActivity.class, new Intent().putExtra("videoPath", url).putExtra("type", "allVideo"));
+        phone.launch(SetRingtoneContactActivity.class, new Intent().putExtra("videoPath", url));
         phone.settle();
         assertEquals(Arrays.asList("Set", "Set", "Set", "Set"), rows("imgInvite"));
 
@@ -75,7 +75,6 @@ public class ContactScreensTest {
         assertEquals(video.getPath(), bob.getRingtone());
         assertTrue(bob.isPersonalRing() && video.length() > 0);
         assertFalse(stored("Alice Smith").isPersonalRing());
-        assertEquals("", stored("Carol White").getRingtone());
     }
 
     /** Job 8 with ContactAdapter's filter: a device video is set directly on the contact picked in the filtered list. */

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.app.model.VideoItem;
+import com.app.model.VideoListItem;
 import com.app.videoringtone.R;
 import com.squareup.picasso.Picasso;
 
@@ -19,9 +20,17 @@ public class BindingAdapter {
      * error).
      */
     public static void checkThumb(ImageView imageView, VideoItem video) {
-        if (video != null && video.getThumbImage() != null && !video.getThumbImage().isEmpty()) {
+        loadThumb(imageView, video == null ? null : video.getThumbImage());
+    }
+
+    public static void checkThumb(ImageView imageView, VideoListItem video) {
+        loadThumb(imageView, video == null ? null : video.getThumbImage());
+    }
+
+    private static void loadThumb(ImageView imageView, String thumb) {
+        if (thumb != null && !thumb.isEmpty()) {
             Picasso.with(imageView.getContext())
-                    .load(video.getThumbImage())
+                    .load(thumb)
                     .placeholder(R.mipmap.bg_img)
                     .error(R.mipmap.bg_img)
                     .into(imageView);

@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.model.VideoListItem;
-import com.app.videoringtone.R;
-import com.squareup.picasso.Picasso;
+import com.app.utils.BindingAdapter;
 
 public class VideoRowlayoutBindingImpl extends VideoRowlayoutBinding  {
 
@@ -112,27 +111,17 @@ public class VideoRowlayoutBindingImpl extends VideoRowlayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String videoThumbImage = null;
         String videoVideoRingName = null;
         VideoListItem Video = mVideo;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (Video != null) {
-                    // read Video.thumbImage
-                    videoThumbImage = Video.getThumbImage();
                     // read Video.videoRingName
                     videoVideoRingName = Video.getVideoRingName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The thumbnail as BindingAdapter.checkThumb shows it for a VideoItem: bg_img when
-            // there is none, while loading and on error.
-            if (videoThumbImage != null && !videoThumbImage.isEmpty()) {
-                Picasso.with(this.image.getContext()).load(videoThumbImage)
-                        .placeholder(R.mipmap.bg_img).error(R.mipmap.bg_img).into(this.image);
-            } else {
-                this.image.setImageResource(R.mipmap.bg_img);
-            }
+            BindingAdapter.checkThumb(this.image, Video);
             TextViewBindingAdapter.setText(this.tvDesc, videoVideoRingName);
         }
     }
