@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -130,9 +129,7 @@ public class HomeTest {
 
     @Test
     public void moreAppsOpenStoreLinks() {
-        // Phone.swipe's smooth scroll needs drawing, which Robolectric does not do
-        ((ViewPager) phone.find("viewPager", 0)).setCurrentItem(1, false);
-        phone.settle();
+        phone.swipe("viewPager", 1);
         RecyclerView apps = (RecyclerView) phone.find("rc_view", 0);
         assertEquals(3, apps.getAdapter().getItemCount());
 
