@@ -21,7 +21,7 @@ public class DatabaseClient {
     }
 
     /**
-     * A new application (as each Robolectric test makes) gets its own database.
+     * The database of the running application; a new Application instance gets its own.
      */
     public static synchronized DatabaseClient getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
