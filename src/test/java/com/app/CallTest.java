@@ -9,8 +9,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.app.RoomsDB.DatabaseClient;
-import com.app.model.ContactDTO;
 import com.app.utils.BaseApp;
 import com.app.videoringtone.R;
 import com.app.videoringtone.services.CallReceiver;
@@ -50,21 +48,13 @@ public class CallTest {
         audio = (AudioManager) phone.app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         BaseApp.getInstance().getPreferences().saveUserData("file:///default.mp4");
-        store("Alice Smith", "5550101", "");
-        store("Bob Jones", "5550102", "/data/bob.mp4");
+        phone.store("Alice Smith", "5550101", "", false);
+        phone.store("Bob Jones", "5550102", "/data/bob.mp4", false);
     }
 
     @After
     public void tearDown() {
         phone.shutdown();
-    }
-
-    private void store(String name, String number, String ringtone) {
-        ContactDTO c = new ContactDTO();
-        c.setName(name);
-        c.setNumber(number);
-        c.setRingtone(ringtone);
-        DatabaseClient.getInstance(phone.app).getAppDatabase().taskDao().insert(c);
     }
 
     private static Intent state(String state, String number) {

@@ -32,21 +32,13 @@ public class ContactScreensTest {
     public void setUp() throws Exception {
         phone = new Phone().boot();
         dao = DatabaseClient.getInstance(phone.app).getAppDatabase().taskDao();
-        for (int i = 0; i < Phone.CONTACTS.length; i += 2) store(Phone.CONTACTS[i], Phone.CONTACTS[i + 1]);
-        store("Cher", "5550104");
+        for (int i = 0; i < Phone.CONTACTS.length; i += 2) phone.store(Phone.CONTACTS[i], Phone.CONTACTS[i + 1], "", false);
+        phone.store("Cher", "5550104", "", false);
     }
 
     @After
     public void tearDown() {
         phone.shutdown();
-    }
-
-    private void store(String name, String number) {
-        ContactDTO c = new ContactDTO();
-        c.setName(name);
-        c.setNumber(number);
-        c.setRingtone("");
-        dao.insert(c);
     }
 
     private ContactDTO stored(String name) {

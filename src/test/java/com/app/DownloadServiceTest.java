@@ -35,23 +35,14 @@ public class DownloadServiceTest {
     public void setUp() throws Exception {
         phone = new Phone().boot();
         contacts = DatabaseClient.getInstance(phone.app).getAppDatabase().taskDao();
-        contact("Alice Smith", "5550101", null, false);
-        contact("Bob Jones", "5550102", "/own.mp4", true);
-        contact("Carol White", "5550103", null, false);
+        phone.store("Alice Smith", "5550101", null, false);
+        phone.store("Bob Jones", "5550102", "/own.mp4", true);
+        phone.store("Carol White", "5550103", null, false);
     }
 
     @After
     public void tearDown() {
         phone.shutdown();
-    }
-
-    private void contact(String name, String number, String ringtone, boolean personal) {
-        ContactDTO c = new ContactDTO();
-        c.setName(name);
-        c.setNumber(number);
-        c.setRingtone(ringtone);
-        c.setPersonalRing(personal);
-        contacts.insert(c);
     }
 
     /** Starts the service as the screens do and lets it finish; returns where the file should land. */

@@ -28,6 +28,8 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.app.RoomsDB.DatabaseClient;
+import com.app.model.ContactDTO;
 import com.app.restclient.APIClient;
 import com.app.stubs.PhoneContacts;
 import com.app.stubs.VideoBackend;
@@ -81,6 +83,16 @@ public class Phone {
 
     public void shutdown() {
         if (backend != null) backend.stop();
+    }
+
+    /** Stores a contact row in the app's database, as the contact loads and ringtone screens do. */
+    public void store(String name, String number, String ringtone, boolean personal) {
+        ContactDTO c = new ContactDTO();
+        c.setName(name);
+        c.setNumber(number);
+        c.setRingtone(ringtone);
+        c.setPersonalRing(personal);
+        DatabaseClient.getInstance(app).getAppDatabase().taskDao().insert(c);
     }
 
     /** Starts an activity as the launcher or another app would; the app runs on at the next action or settle(). */

@@ -74,13 +74,8 @@ public class StartTest {
     @Test
     public void weeklyLoadAddsOnlyNewContacts() {
         phone.app.getSharedPreferences("dateSet", Context.MODE_PRIVATE).edit().putString("contact_update", inDays(0)).commit();
-        for (String[] row : new String[][]{{"Alice Smith", "5550101", "/video/alice.mp4"}, {"Bob Jones", "5550102", ""}}) {
-            ContactDTO contact = new ContactDTO();
-            contact.setName(row[0]);
-            contact.setNumber(row[1]);
-            contact.setRingtone(row[2]);
-            dao.insert(contact);
-        }
+        phone.store("Alice Smith", "5550101", "/video/alice.mp4", false);
+        phone.store("Bob Jones", "5550102", "", false);
 
         phone.launch(SplashActivity.class, null);
         phone.settle();
