@@ -26,9 +26,7 @@ public class AppStart {
         Phone phone = new Phone().boot();
         String script = System.getProperty("script", "");
         try (BufferedReader in = new BufferedReader(script.isEmpty() ? new InputStreamReader(System.in) : new FileReader(script))) {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(phone.app.getPackageName());
-            ResolveInfo launcher = phone.app.getPackageManager().queryIntentActivities(main, 0).get(0);
-            phone.launch(Class.forName(launcher.activityInfo.name).asSubclass(android.app.Activity.class), main);
+            start(phone);
             System.out.print(phone.screen());
             for (String line; (line = in.readLine()) != null; ) {
                 String[] w = line.trim().split("\\s+", 3);
@@ -47,10 +45,19 @@ public class AppStart {
         }
     }
 
+    /** Opens the app from the launcher: the manifest's MAIN/LAUNCHER activity. */
+    private static void start(Phone phone) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(phone.app.getPackageName());
+        ResolveInfo launcher = phone.app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        phone.launch(Class.forName(launcher.activityInfo.name).asSubclass(android.app.Activity.class), main);
+    }
+
     private static void act(Phone phone, String[] w) throws Exception {
         String arg = w.length > 1 ? w[1] : "", rest = w.length > 2 ? w[2] : "";
         switch (w[0]) {
+            case "start": start(phone); break;
             case "tap": phone.tap(arg, rest.isEmpty() ? 0 : Integer.parseInt(rest)); break;
+            case "drag": phone.drag(arg, rest); break;
             case "type": phone.type(arg, rest, false); break;
             case "search": phone.type(arg, rest, true); break;
             case "pull": phone.pull(arg, rest.equals("top")); break;

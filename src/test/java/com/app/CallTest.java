@@ -1,5 +1,6 @@
 package com.app;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -32,6 +33,7 @@ import static android.telephony.TelephonyManager.EXTRA_STATE_IDLE;
 import static android.telephony.TelephonyManager.EXTRA_STATE_OFFHOOK;
 import static android.telephony.TelephonyManager.EXTRA_STATE_RINGING;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +98,20 @@ public class CallTest {
         phone.phoneState(EXTRA_STATE_RINGING, "5550102");
         assertNull(phone.top());
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    /** Job 11's answer: Accept dropped on the target answers and closes the call screen; a drop elsewhere shows it again. */
+    @Test
+    public void acceptDroppedOnTheTargetAnswers() {
+        switchTo(true);
+        shadowOf(phone.app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS);
+        IncomingCallActivity call = ring("5550102", "Bob Jones", "/data/bob.mp4");
+        phone.drag("btn_accept", "btn_reject");
+        assertEquals(View.VISIBLE, phone.find("btn_accept", 0).getVisibility());
+        assertFalse(call.isFinishing());
+        phone.drag("btn_accept", "imgDrop");
+        assertTrue(call.isFinishing());
+        assertNull(phone.top());
     }
 
     /** Job 12: MainService puts the call layout over other apps; a call button takes it away. */

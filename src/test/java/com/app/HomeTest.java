@@ -1,18 +1,10 @@
 package com.app;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.app.model.VideoItem;
 import com.app.model.VideoListItem;
@@ -21,13 +13,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,14 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Phone phone;
-    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         phone = new Phone().boot();
         shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home = phone.launch(HomeActivity.class, null);
+        phone.launch(HomeActivity.class, null);
         phone.settle();
     }
 
@@ -88,43 +76,15 @@ public class HomeTest {
     @Test
     public void deviceVideoFromPickerAndCamera() throws Exception {
         phone.tap("imgGallery", 0);
-        ListView picker = (ListView) phone.find("picker_list", 0);
-        picker.performItemClick(picker.getChildAt(0), 0, 0);
-        phone.settle();
+        phone.tap("picker_list", 0);
         assertPlaysDeviceVideo(phone.deviceVideo.getPath());
         phone.back();
 
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Record";
-        shadowOf(phone.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
-        phone.tap("imgCamera", 0);
+        phone.tap("imgCamera", 0); // the phone's camera records into the app's file and hands RESULT_OK back
         Intent capture = phone.systemIntents.get(phone.systemIntents.size() - 1);
         File recorded = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.copy(phone.deviceVideo.toPath(), recorded.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(home).callOnActivityResult(1888, Activity.RESULT_OK, null); // the camera is done
-        phone.settle();
+        assertTrue(recorded.getParent().endsWith("VideoRingtone") && recorded.length() > 0);
         assertPlaysDeviceVideo(recorded.getPath());
-    }
-
-    /** The phone's media scanner, asked by Intent about a file:// EXTRA_OUTPUT: it answers with the file's Uri. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        // nothing else is asked of it
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test

@@ -2,31 +2,45 @@ package com.app;
 
 // The phone's part for the start script and the tests: it does what Android's activity manager would
 // under Robolectric (start, finish and result hand-back of activities, started services, time passing),
-// starts the stub backend and the contacts stand-in, and plays the user's actions one at a time.
+// starts the stub backend, the contacts stand-in, a camera and the media scanner, and plays the user's actions
+// one at a time.
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.DragEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
 
 import com.app.RoomsDB.DatabaseClient;
 import com.app.model.ContactDTO;
@@ -37,8 +51,12 @@ import com.app.stubs.VideoBackend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Phone {
     public static final String[] CONTACTS = {"Alice Smith", "5550101", "Bob Jones", "5550102", "Carol White", "5550103"};
+    public static final String CAMERA = "com.android.camera";
     public final Application app = RuntimeEnvironment.getApplication();
     public VideoBackend backend;
     public File deviceVideo;
@@ -65,15 +84,21 @@ public class Phone {
     /** Intents that no activity of this app answers (SMS, settings, camera...). */
     public final List<Intent> systemIntents = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
-    private int startId;
+    private int startId, toastsShown;
 
-    /** Starts the backend and the contacts, and puts one video in the picker's folder. */
+    /** Starts the backend, the contacts, the camera and the media scanner, and puts one video in the picker's folder. */
     public Phone boot() throws Exception {
         backend = VideoBackend.start(0);
         System.setProperty("api.url", backend.url());
         PhoneContacts.clear();
         for (int i = 0; i < CONTACTS.length; i += 2) PhoneContacts.add(CONTACTS[i], CONTACTS[i + 1]);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = CAMERA;
+        camera.activityInfo.name = CAMERA + ".VideoCamera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         movies.mkdirs();
         deviceVideo = new File(movies, "holiday.mp4");
@@ -83,6 +108,24 @@ public class Phone {
 
     public void shutdown() {
         if (backend != null) backend.stop();
+    }
+
+    /** The phone's media scanner, asked by Intent about a file:// EXTRA_OUTPUT: it answers with the file's Uri. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        // nothing else is asked of it
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Stores a contact row in the app's database, as the contact loads and ringtone screens do. */
@@ -154,6 +197,8 @@ public class Phone {
             if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName()))
                 push(started, requestCode);
             else systemIntents.add(started);
+            if (started.getComponent() != null && started.getComponent().getPackageName().equals(CAMERA))
+                record(started, requestCode);
             return true;
         }
         Intent service = shadowOf(app).getNextStartedService();
@@ -186,9 +231,24 @@ public class Phone {
         return false;
     }
 
-    /** The view with this id name in the foreground activity or a showing dialog; n picks among equal ids. */
+    /** The camera records a clip (the stub video) into EXTRA_OUTPUT and hands RESULT_OK back to the activity that asked. */
+    private void record(Intent capture, int requestCode) {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try {
+            Files.copy(Paths.get("stubs/data/video.mp4"), Paths.get(output.getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> caller = stack.get(stack.size() - 1);
+        caller.pause();
+        if (requestCode >= 0) shadowOf(caller.get()).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(output));
+        caller.resume();
+    }
+
+    /** The view with this id name (the app's, else Android's) in the foreground activity or its showing dialogs; n picks among equal ids. */
     public View find(String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         List<View> found = new ArrayList<>();
         for (View root : roots()) collect(root, id, found);
         if (found.size() <= n) throw new IllegalArgumentException("no view " + idName + " #" + n + " on " + top());
@@ -204,17 +264,41 @@ public class Phone {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && owner == top()) roots.add(0, d.getWindow().getDecorView());
+        }
         if (top() != null) roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
-    /** A finger's tap: the click goes to the view or its nearest clickable parent. */
+    /** A finger's tap: on a list, on its row n; else the click goes to the view or its nearest clickable parent. */
     public void tap(String id, int n) {
-        View v = find(id, n);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        View v = find(id, 0);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+        } else {
+            v = find(id, n);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
+        settle();
+    }
+
+    /**
+     * A finger goes down on one view (its touch listener starts the drag) and the drag is dropped on another:
+     * the drop goes to that view, and the drag's end, with whether the drop was taken, to every view.
+     * The drag's local state is the dragged view.
+     */
+    public void drag(String fromId, String toId) {
+        View from = find(fromId, 0), to = find(toId, 0), root = from.getRootView();
+        long t = SystemClock.uptimeMillis();
+        from.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getWidth() / 2f, from.getHeight() / 2f, 0));
+        root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(from).build());
+        boolean taken = to.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(from).build());
+        root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(from).setResult(taken).build());
         settle();
     }
 
@@ -292,10 +376,13 @@ public class Phone {
         }
     }
 
-    /** The foreground activity and its visible views: id, class, text, checked state, list item counts. */
+    /** The foreground activity and its visible views (id, class, text, checked state, list items, video), and new toasts. */
     public String screen() {
         StringBuilder sb = new StringBuilder("== " + (top() == null ? "(none)" : top().getClass().getSimpleName()) + "\n");
         for (View root : roots()) describe(root, sb, "  ");
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++)
+            sb.append("  (toast) \"").append((String) ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text")).append("\"\n");
         ShadowActivity.PermissionsRequest request = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
         if (request != null && request != answered)
             sb.append("  (asks for ").append(java.util.Arrays.toString(request.requestedPermissions)).append(")\n");
@@ -310,15 +397,20 @@ public class Phone {
         if (v instanceof RecyclerView) items = ((RecyclerView) v).getAdapter() == null ? 0 : ((RecyclerView) v).getAdapter().getItemCount();
         if (v instanceof AdapterView) items = ((AdapterView<?>) v).getAdapter() == null ? 0 : ((AdapterView<?>) v).getAdapter().getCount();
         if (v instanceof ViewPager) items = ((ViewPager) v).getAdapter() == null ? 0 : ((ViewPager) v).getAdapter().getCount();
-        if (id != null || (text != null && !text.isEmpty()) || items != null) {
+        if (id != null || (text != null && !text.isEmpty()) || items != null || v instanceof VideoView) {
             sb.append(indent).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
             if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
             if (items != null) sb.append(" items=").append(items);
+            if (v instanceof VideoView) {
+                ShadowVideoView video = Shadow.extract(v);
+                sb.append(" video=").append(video.getVideoURIString() != null ? video.getVideoURIString() : video.getVideoPath());
+            }
             sb.append('\n');
         }
-        if (v instanceof ViewGroup && !(v instanceof RecyclerView) && !(v instanceof AdapterView))
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), sb, indent);
+        String rows = items != null ? indent + "  " : indent;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), sb, rows);
     }
 
     private String safeName(int id) {
