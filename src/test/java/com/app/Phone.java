@@ -102,8 +102,17 @@ public class Phone {
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         movies.mkdirs();
         deviceVideo = new File(movies, "holiday.mp4");
-        Files.copy(Paths.get("stubs/data/video.mp4"), deviceVideo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        copyClip(deviceVideo.getPath());
         return this;
+    }
+
+    /** Puts the stub clip (stubs/data/video.mp4) at this path: the picker's video, and what the camera records. */
+    private static void copyClip(String path) {
+        try {
+            Files.copy(Paths.get("stubs/data/video.mp4"), Paths.get(path), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void shutdown() {
@@ -234,11 +243,7 @@ public class Phone {
     /** The camera records a clip (the stub video) into EXTRA_OUTPUT and hands RESULT_OK back to the activity that asked. */
     private void record(Intent capture, int requestCode) {
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try {
-            Files.copy(Paths.get("stubs/data/video.mp4"), Paths.get(output.getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        copyClip(output.getPath());
         ActivityController<? extends Activity> caller = stack.get(stack.size() - 1);
         caller.pause();
         if (requestCode >= 0) shadowOf(caller.get()).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(output));
@@ -296,9 +301,10 @@ public class Phone {
         View from = find(fromId, 0), to = find(toId, 0), root = from.getRootView();
         long t = SystemClock.uptimeMillis();
         from.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getWidth() / 2f, from.getHeight() / 2f, 0));
-        root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(from).build());
-        boolean taken = to.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(from).build());
-        root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(from).setResult(taken).build());
+        DragEventBuilder event = DragEventBuilder.newBuilder().setLocalState(from);
+        root.dispatchDragEvent(event.setAction(DragEvent.ACTION_DRAG_STARTED).build());
+        boolean taken = to.dispatchDragEvent(event.setAction(DragEvent.ACTION_DROP).build());
+        root.dispatchDragEvent(event.setAction(DragEvent.ACTION_DRAG_ENDED).setResult(taken).build());
         settle();
     }
 
