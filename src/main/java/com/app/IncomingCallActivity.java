@@ -60,9 +60,10 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     Button btnAccept, btnReject;
     /**
      * Static and replaced on every onCreate, so a CALL_END message finishes the most recently
-     * created instance.
+     * created instance; that instance clears it when destroyed.
      */
     public static Handler handler;
+    private Handler ownHandler;
     public static final int CALL_END = 100;
     TelecomManager telecomManager;
     ActivityIncomingCallBinding binding;
@@ -192,7 +193,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initHandler() {
-        handler = new Handler(new Handler.Callback() {
+        handler = ownHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
@@ -331,10 +332,11 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Referenced only as the component passed to getActiveSessions.
+     * The notification listener that the manifest declares and the user enables; getActiveSessions
+     * takes it as the component. Static, so that the system can create it.
      */
     @SuppressLint("OverrideAbstract")
-    public class NotificationReceiverService extends NotificationListenerService {
+    public static class NotificationReceiverService extends NotificationListenerService {
         public NotificationReceiverService() {
             Log.d(TAG, "NotificationReceiverService: ");
         }
@@ -367,7 +369,8 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
                                 draggedView.setBackground(enterShapeRed);
                                 rejectCall();
                             }
-                            draggedView.setVisibility(View.INVISIBLE);
+                            // A refused reject leaves the call ringing, so its button shows again.
+                            draggedView.setVisibility(isFinishing() || draggedView.getId() == R.id.btn_accept ? View.INVISIBLE : View.VISIBLE);
 
                         }
                     });
@@ -407,6 +410,9 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler == ownHandler) {
+            handler = null;
+        }
     }
 
     /**
@@ -420,11 +426,18 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Reaches endCall through the hidden getITelephony method by reflection. Any failure is only
+     * Ends the call through TelecomManager from API 28, which needs ANSWER_PHONE_CALLS; below that
+     * reaches endCall through the hidden getITelephony method by reflection. Any failure is only
      * printed and the screen stays open.
      */
+    @SuppressLint({"MissingPermission", "NewApi"})
     private void rejectCall() {
         try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                telecomManager.endCall();
+                finish();
+                return;
+            }
 
             Method m = Class.forName(telephonyManager.getClass().getName()).getDeclaredMethod("getITelephony");
             m.setAccessible(true);

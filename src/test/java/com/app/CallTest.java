@@ -1,10 +1,14 @@
 package com.app;
 
 import android.Manifest;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
+import android.service.notification.NotificationListenerService;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -34,6 +39,7 @@ import static android.telephony.TelephonyManager.EXTRA_STATE_OFFHOOK;
 import static android.telephony.TelephonyManager.EXTRA_STATE_RINGING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,16 +120,41 @@ public class CallTest {
         assertNull(phone.top());
     }
 
-    /** Job 12: MainService puts the call layout over other apps; a call button takes it away. */
+    /** Reject dropped on the target ends the call and closes the call screen. */
+    @Test
+    public void rejectDroppedOnTheTargetEndsTheCall() {
+        switchTo(true);
+        shadowOf(phone.app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS);
+        IncomingCallActivity call = ring("5550102", "Bob Jones", "/data/bob.mp4");
+        phone.drag("btn_reject", "imgDrop");
+        assertTrue(call.isFinishing());
+    }
+
+    /** The notification listener that answering on API 23 to 25 needs: the system finds it and can create it. */
+    @Test
+    public void notificationListenerIsDeclaredAndCanBeCreated() throws Exception {
+        List<ResolveInfo> found = phone.app.getPackageManager().queryIntentServices(new Intent(NotificationListenerService.SERVICE_INTERFACE), 0);
+        assertEquals(1, found.size());
+        assertEquals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, found.get(0).serviceInfo.permission);
+        Robolectric.buildService(Class.forName(found.get(0).serviceInfo.name).asSubclass(Service.class)).create();
+    }
+
+    /** Job 12: MainService puts one call window over other apps, which keeps BACK; a call button stops it, taking the window away. */
     @Test
     public void mainServiceOverlayIsRemovedByAButton() {
         phone.app.startService(new Intent(phone.app, MainService.class));
         phone.settle();
+        Service service = phone.services.get(0);
+        service.onStartCommand(new Intent(phone.app, MainService.class), 0, 2); // started again while it shows
+        assertNotNull(service.onBind(new Intent())); // what the job scheduler binds to
         ShadowWindowManagerImpl windows = Shadow.extract(phone.app.getSystemService(Context.WINDOW_SERVICE));
         assertEquals(1, windows.getViews().size());
         View overlay = windows.getViews().get(0);
-        assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((WindowManager.LayoutParams) overlay.getLayoutParams()).type);
+        assertTrue(overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         overlay.findViewById(R.id.btn_reject).performClick();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        service.onDestroy(); // the system's, after stopSelf
         assertTrue(windows.getViews().isEmpty());
     }
 

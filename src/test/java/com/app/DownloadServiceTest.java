@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -47,13 +48,16 @@ public class DownloadServiceTest {
 
     /** Starts the service as the screens do and lets it finish; returns where the file should land. */
     private File download(String fileName, ContactDTO contact, String setAsAll) {
-        Intent intent = new Intent(phone.app, FileDownLoadService.class)
-                .putExtra("url", phone.backend.url() + "media/video.mp4").putExtra("fileName", fileName);
-        if (contact != null) intent.putExtra("contact", contact);
-        if (setAsAll != null) intent.putExtra("setAsAll", setAsAll);
-        phone.app.startService(intent);
+        phone.app.startService(intent(phone.backend.url() + "media/video.mp4", fileName, contact, setAsAll));
         phone.settle();
         return new File(phone.app.getFilesDir(), "video/" + fileName);
+    }
+
+    private Intent intent(String url, String fileName, ContactDTO contact, String setAsAll) {
+        Intent intent = new Intent(phone.app, FileDownLoadService.class).putExtra("url", url).putExtra("fileName", fileName);
+        if (contact != null) intent.putExtra("contact", contact);
+        if (setAsAll != null) intent.putExtra("setAsAll", setAsAll);
+        return intent;
     }
 
     @Test
@@ -92,5 +96,32 @@ public class DownloadServiceTest {
         assertFalse(all.get(0).isPersonalRing());
         assertNull(all.get(2).getRingtone());
         assertEquals("", BaseApp.getInstance().getPreferences().getVideoData());
+    }
+
+    /** The running service: a failed start assigns no file, and each start keeps its own contact and choice. */
+    @Test
+    public void eachStartOfTheRunningServiceKeepsItsOwnTarget() {
+        FileDownLoadService service = Robolectric.buildService(FileDownLoadService.class).create().get();
+        String video = phone.backend.url() + "media/video.mp4", all = phone.app.getFilesDir() + "/video/all.mp4";
+        ContactDTO alice = contacts.getAll().get(0), carol = contacts.getAll().get(2);
+        service.onStartCommand(intent(video, "all.mp4", null, "SetAsAll"), 0, 1);
+        phone.settle();
+        service.onStartCommand(intent(phone.backend.url() + "media/none.mp4", "none.mp4", alice, null), 0, 2); // an error reply
+        phone.settle();
+        service.onStartCommand(intent("nowhere", "lost.mp4", carol, null), 0, 3);
+        phone.settle();
+        List<ContactDTO> now = contacts.getAll();
+        assertEquals(all, now.get(0).getRingtone());
+        assertEquals(all, now.get(2).getRingtone());
+        assertFalse(now.get(0).isPersonalRing() || now.get(2).isPersonalRing());
+
+        service.onStartCommand(intent(video, "alice.mp4", alice, null), 0, 4);
+        service.onStartCommand(intent(video, "later.mp4", null, null), 0, 5); // before the one above has finished
+        phone.settle();
+        now = contacts.getAll();
+        assertEquals(phone.app.getFilesDir() + "/video/alice.mp4", now.get(0).getRingtone());
+        assertTrue(now.get(0).isPersonalRing());
+        assertEquals(phone.app.getFilesDir() + "/video/later.mp4", now.get(2).getRingtone());
+        assertEquals(all, BaseApp.getInstance().getPreferences().getVideoData());
     }
 }

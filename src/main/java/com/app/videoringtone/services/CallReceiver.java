@@ -66,13 +66,15 @@ public class CallReceiver extends PhonecallReceiver {
                     activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Starting an activity from a non-activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The start is delayed by 1000 ms. Each ringing call creates its own Timer and
-                    // thread.
-                    new Timer().schedule(new TimerTask() {
+                    // thread, cancelled once its one task has run.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             ctx.startActivity(activityIntent);
+                            timer.cancel();
                         }
                     }, 1000);
 
@@ -93,11 +95,13 @@ public class CallReceiver extends PhonecallReceiver {
                 activityIntent.putExtra("number", number);
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                new Timer().schedule(new TimerTask() {
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         ctx.startActivity(activityIntent);
+                        timer.cancel();
                     }
                 }, 1000);
 

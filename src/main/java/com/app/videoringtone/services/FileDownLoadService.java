@@ -51,11 +51,13 @@ public class FileDownLoadService extends Service {
         // An intent without extras starts no download. START_NOT_STICKY means the service is not
         // recreated after being killed.
         if(intent.getExtras()!=null){
-            // url, fileName, setAsAll and contactDTO are service fields, so each start overwrites
-            // them. DownloadTask reads contactDTO, setAsAll and putfile from these fields when it
-            // finishes.
+            // url, fileName, setAsAll and contactDTO are service fields that each start sets
+            // afresh. DownloadTask copies them when it is made, so a later start leaves a running
+            // download's file, contact and choice alone.
             url = intent.getStringExtra("url");
             fileName = intent.getStringExtra("fileName");
+            setAsAll = "";
+            contactDTO = null;
             if(intent.getStringExtra("setAsAll")!=null)
             setAsAll = intent.getStringExtra("setAsAll");
             if(intent.getSerializableExtra("contact")!=null)
@@ -71,7 +73,10 @@ public class FileDownLoadService extends Service {
         return null;
     }
 
-    private void downloadFile(String url) {
+    /**
+     * Returns the downloaded file, or null when the download failed.
+     */
+    private File downloadFile(String url, String fileName) {
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -88,11 +93,11 @@ public class FileDownLoadService extends Service {
 
             HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoInput(true);
             connection.connect();
 
             // An existing file with the same fileName is overwritten.
-            putfile = new File(files, fileName);
+            File putfile = new File(files, fileName);
 
             Log.d(TAG, "downloadFile: " + "path: " + putfile.getPath() + " / " + fileName);
             FileOutputStream fos = new FileOutputStream(putfile);
@@ -106,7 +111,10 @@ public class FileDownLoadService extends Service {
                 fos.write(buffer, 0, len1);
             }
             fos.close();
+            is.close();
+            connection.disconnect();
             Log.d(TAG, "downloadFile: ");
+            return putfile;
         } catch (MalformedURLException e) {
             e.printStackTrace();
             Log.d(TAG, "downloadFile: " + "MalformedURLException");
@@ -114,12 +122,17 @@ public class FileDownLoadService extends Service {
             e.printStackTrace();
             Log.d(TAG, "downloadFile: " + "IOException");
         }
-
+        return null;
     }
 
 
     private class DownloadTask extends AsyncTask<Void, Void, Void> {
         String url;
+        // This start's values, taken from the service's fields when the task is made.
+        String fileName = FileDownLoadService.this.fileName;
+        String setAsAll = FileDownLoadService.this.setAsAll;
+        ContactDTO contactDTO = FileDownLoadService.this.contactDTO;
+        File putfile;
 
         public DownloadTask(String url) {
             this.url = url;
@@ -132,7 +145,7 @@ public class FileDownLoadService extends Service {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            downloadFile(url);
+            putfile = downloadFile(url, fileName);
             return null;
         }
 
@@ -140,7 +153,7 @@ public class FileDownLoadService extends Service {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // putfile stays null only if the download failed before the file was created.
+            // putfile is null when the download failed.
             if (putfile != null && putfile.getPath() != null) {
                 if (contactDTO != null) {
                     Log.d(TAG, "onPostExecute: contact: "+contactDTO);
@@ -151,7 +164,7 @@ public class FileDownLoadService extends Service {
                     DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()
                             .taskDao()
                             .update(contactDTO);
-                    // Cleared so a later start without "contact" takes the all-contacts path.
+                    // Done with this task's copy; a later start sets the service's own afresh.
                     contactDTO=null;
                 }else {
                     int size = DatabaseClient.getInstance(getApplicationContext()).getAppDatabase()

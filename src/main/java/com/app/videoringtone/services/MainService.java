@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -40,7 +41,10 @@ public class MainService extends JobIntentService implements View.OnTouchListene
         super.onCreate();
 
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        addOverlayView();
+        // A start while the overlay shows keeps that one window.
+        if (binding == null) {
+            addOverlayView();
+        }
 
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
@@ -56,7 +60,9 @@ public class MainService extends JobIntentService implements View.OnTouchListene
                 WindowManager.LayoutParams.MATCH_PARENT,
                 0,
                 0,
-                WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
+                // Both types take touches; from Android O only the application overlay may be added.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 0,
                 PixelFormat.TRANSLUCENT);
 
@@ -88,11 +94,10 @@ public class MainService extends JobIntentService implements View.OnTouchListene
         // Inflate the view for the service
 
         if (inflater != null) {
-            // With attachToRoot false, the inflated view is not added to interceptorLayout; that
-            // layout only supplies layout params. The binding root is what gets added to the
-            // window.
+            // With attachToRoot true, the inflated view is added to interceptorLayout, and that
+            // layout is what gets added to the window, so that it sees the BACK key.
             binding =
-                    DataBindingUtil.inflate(inflater, R.layout.activity_incoming_call, interceptorLayout, false);
+                    DataBindingUtil.inflate(inflater, R.layout.activity_incoming_call, interceptorLayout, true);
         }
 
 
@@ -102,7 +107,8 @@ public class MainService extends JobIntentService implements View.OnTouchListene
         binding.layoutCall.btnReject.setOnClickListener(this);
 
         // Adding the view to the window.
-        windowManager.addView(binding.getRoot(), params);
+        floatyView = interceptorLayout;
+        windowManager.addView(floatyView, params);
     }
 
     @Override
@@ -112,7 +118,7 @@ public class MainService extends JobIntentService implements View.OnTouchListene
         // The null check and the reset to null make the view removal run only once, even if
         // onDestroy is reached again.
         if (binding != null) {
-            windowManager.removeView(binding.getRoot());
+            windowManager.removeView(floatyView);
             binding = null;
         }
     }
@@ -123,18 +129,18 @@ public class MainService extends JobIntentService implements View.OnTouchListene
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Either call button removes the overlay.
+        // Either call button stops the service, whose onDestroy removes the overlay.
         if (v == binding.layoutCall.btnAccept) {
 
             Log.v(TAG, "onTouch...");
 
-            onDestroy();
+            stopSelf();
 
             return true;
         } else if (v == binding.layoutCall.btnReject) {
             Log.v(TAG, "onTouch...");
 
-            onDestroy();
+            stopSelf();
         }
 
         return true;
@@ -147,21 +153,21 @@ public class MainService extends JobIntentService implements View.OnTouchListene
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
     public void onClick(View v) {
-        // Both buttons do the same thing and remove the overlay.
+        // Both buttons do the same thing and stop the service, which removes the overlay.
         if (v == binding.layoutCall.btnAccept) {
 
             Log.v(TAG, "onTouch...");
 
-            onDestroy();
+            stopSelf();
         } else if (v == binding.layoutCall.btnReject) {
             Log.v(TAG, "onTouch...");
 
-            onDestroy();
+            stopSelf();
         }
     }
 
