@@ -428,7 +428,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     /**
      * Ends the call through TelecomManager from API 28, which needs ANSWER_PHONE_CALLS; below that
      * reaches endCall through the hidden getITelephony method by reflection. Any failure is only
-     * printed and the screen stays open.
+     * printed; the screen stays open and the drop shows the Reject button again.
      */
     @SuppressLint({"MissingPermission", "NewApi"})
     private void rejectCall() {
