@@ -283,11 +283,24 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onResponse(Call<GetCategoryVideo> call, Response<GetCategoryVideo> response) {
                     hideProgressDialog();
-                    // When status is false, the server's own message is shown in a dialog.
-                    if (response.body().getStatus()) {
+                    // When status is false, the server's own message is shown in a dialog; an
+                    // HTTP error status gives no body, and its reason phrase is shown.
+                    if (response.body() == null) {
+                        setMsg("", response.message());
+                    } else if (response.body().getStatus()) {
                         videoListItems = new ArrayList<>();
                         videoListItems.addAll(response.body().getData().getVideoList());
                         if (videoListItems.size() > 0) {
+                            // The passed list can be a search's subset of the category, so the
+                            // tapped video is found in the fetched list by its id, and the fetched
+                            // list is the one shown and clicked.
+                            for (int i = 0; i < videoListItems.size(); i++) {
+                                if (videoListItems.get(i).getVideoRingId().equals(arrayList.get(position).getVideoRingId())) {
+                                    position = i;
+                                    break;
+                                }
+                            }
+                            arrayList = videoListItems;
 
                             linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                             binding.rvVideo.setLayoutManager(linearLayoutManager);
@@ -391,6 +404,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setMsg("", e.getMessage());
                     }
                 } else {
                     // This has the same once-per-visit rule as the allVideo branch. The flag is

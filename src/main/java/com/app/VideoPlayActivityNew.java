@@ -319,11 +319,24 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                     // The progress dialog is dismissed first, so it closes whether the status is
                     // true or false.
                     hideProgressDialog();
-                    if (response.body().getStatus()) {
+                    // An HTTP error status gives no body; its reason phrase is shown instead.
+                    if (response.body() == null) {
+                        setMsg("", response.message());
+                    } else if (response.body().getStatus()) {
                         videoListItems = new ArrayList<>();
                         videoListItems.addAll(response.body().getData().getVideoList());
 
                         if (videoListItems.size() > 0) {
+                            // The passed list can be a search's subset of the category, so the
+                            // tapped video is found in the fetched list by its id, and the
+                            // buttons then act on the fetched list that is shown.
+                            for (int i = 0; i < videoListItems.size(); i++) {
+                                if (videoListItems.get(i).getVideoRingId().equals(arrayList.get(position).getVideoRingId())) {
+                                    positionView = position = i;
+                                    break;
+                                }
+                            }
+                            arrayList = videoListItems;
                             picasso = Picasso.with(VideoPlayActivityNew.this);
                             AutoPlayCatVideoAdapter autoPlayCategoryDetailAdapter =
                                     new AutoPlayCatVideoAdapter(VideoPlayActivityNew.this, videoListItems, picasso);
@@ -350,8 +363,6 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                                 }
                             }
                             binding.rvVideo.setAdapter(autoPlayCategoryDetailAdapter);
-                            // This reuses the position passed in the intent, so the fetched list
-                            // opens at the same index as the list that was passed.
                             binding.rvVideo.scrollToPosition(position);
                         }
                     } else {
@@ -429,7 +440,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                     startActivity(intent);
                 }
             }
-        } else if (view.getId() == R.id.btnSetAsAll) {
+        } else if (view.getId() == R.id.btnSetAsAll && positionView >= 0) {
             if (type.equalsIgnoreCase("allVideo")) {
                 Log.d(TAG, "onScrolled: " + positionView + " / " + arrayListAllVideo.get(position).getVideoContentUrl());
                 // isFirstTime is set to true by downloadVideo, so pressing the button again on the
@@ -457,6 +468,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        setMsg("", e.getMessage());
                     }
                 } else {
                     if (!arrayList.get(positionView).isFirstTime) {

@@ -1,10 +1,14 @@
 package com.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -138,6 +143,49 @@ public class PlayerTest {
         assertEquals(url(1), setRingtone().getStringExtra("videoPath"));
         phone.swipe("rvVideo", 2);
         assertEquals(url(2), setRingtone().getStringExtra("videoPath"));
+    }
+
+    /** A drag over half a page, held still and let go: no page is whole while the pager snaps. */
+    @Test
+    public void setAsAllBetweenPagesDoesNothing() {
+        phone.launch(VideoPlayActivityNew.class, allVideo(0));
+        phone.settle();
+        View list = phone.find("rvVideo", 0);
+        float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - list.getHeight() * 0.04f * Math.min(i, 10), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.4f, 0));
+        phone.find("btnSetAsAll", 0).performClick();
+        assertNull(shadowOf(phone.app).getNextStartedService());
+    }
+
+    /** A channel search's one video (Sports' third) opens the player, which fetches the whole category. */
+    private Intent categoryIntent() {
+        VideoListItem surf = new VideoListItem();
+        surf.setVideoRingId("603");
+        return new Intent().putExtra("arrayList", new ArrayList<>(Arrays.asList(surf))).putExtra("categoryId", 6);
+    }
+
+    @Test
+    public void categoryPlayersShowAndActOnTheFetchedList() {
+        List<Class<? extends Activity>> players = Arrays.asList(VideoPlayActivityNew.class, VideoPlayActivity.class);
+        for (Class<? extends Activity> player : players) {
+            RecyclerView list = phone.launch(player, categoryIntent()).findViewById(R.id.rvVideo);
+            phone.settle();
+            assertEquals(3, list.getAdapter().getItemCount());
+            assertEquals(2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+            phone.swipe("rvVideo", 1);
+            setRingtone();
+            phone.back();
+        }
+        System.setProperty("api.url", phone.backend.url() + "missing/"); // the backend answers 404
+        for (Class<? extends Activity> player : players) {
+            phone.launch(player, categoryIntent());
+            phone.settle();
+            assertEquals("Not Found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
     }
 
     /** A ViewPager in a FragmentActivity, as the pager adapters' callers host them. */
