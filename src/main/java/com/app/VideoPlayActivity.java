@@ -357,7 +357,9 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.btnSetRingtone) {
+        // lastItem stays 0 until a list is laid out (none after a failed fetch), so the buttons
+        // then do nothing.
+        if (view.getId() == R.id.btnSetRingtone && lastItem > 0) {
             if (type.equalsIgnoreCase("allVideo")) {
                 Log.d(TAG, "onScrolled: " + firstVisibleItemPosition + " / " + lastItem);
                 Intent intent = new Intent(this, SetRingtoneContactActivity.class);
@@ -374,7 +376,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                 intent.putExtra("videoPath", arrayList.get(lastItem - 1).getVideoContentUrl());
                 startActivity(intent);
             }
-        } else if (view.getId() == R.id.btnSetAsAll) {
+        } else if (view.getId() == R.id.btnSetAsAll && lastItem > 0) {
             Log.d(TAG, "onClick: " + (lastItem - 1));
             if (type.equalsIgnoreCase("allVideo")) {
                 Log.d(TAG, "onScrolled: " + firstVisibleItemPosition + " / " + lastItem);

@@ -186,6 +186,7 @@ public class PlayerTest {
             phone.settle();
             assertEquals("Not Found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         }
+        phone.find("btnSetRingtone", 0).performClick(); // the old player, with no list shown: no crash
     }
 
     /** A ViewPager in a FragmentActivity, as the pager adapters' callers host them. */
