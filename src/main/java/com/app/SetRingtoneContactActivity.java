@@ -30,12 +30,8 @@ public class SetRingtoneContactActivity extends AppCompatActivity {
      * The tag reads "GetContactActivity", so this screen's logs appear under that name.
      */
     private static final String TAG = "GetContactActivity";
-    /**
-     * Static fields outlive the activity and are shared by all instances. Each onCreate replaces
-     * binding.
-     */
-    public static SetVideoRingtoneActivityBinding binding;
-    public static ArrayList<ContactDTO> contactList;
+    public SetVideoRingtoneActivityBinding binding;
+    public ArrayList<ContactDTO> contactList;
     private String[] getColor;
     private ContactAdapter contactAdapter;
     String fileName;

@@ -22,6 +22,7 @@ import com.app.model.ContactDTO;
 import com.app.videoringtone.R;
 
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,9 +53,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void setView() {
-        // Both storage permissions are needed to read contacts here. Without them, the splash goes
-        // to PermissionActivity after two seconds.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        // The contacts permission and both storage permissions are needed here. Without them, the
+        // splash goes to PermissionActivity after two seconds.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             /* contact add  */
             spDate = getSharedPreferences("dateSet", MODE_PRIVATE);
@@ -66,9 +68,10 @@ public class SplashActivity extends AppCompatActivity {
             String todayDate = dateFormat.format(date);
             Log.d(TAG, "date Match: " + todayDate + " / " + dateMatch);
 
-            // Contacts load only when the stored date equals today. This class writes that date
+            // Contacts load once the stored date is today or past. This class writes that date
             // only after a load, setting it seven days ahead.
-            if (todayDate.equalsIgnoreCase(dateMatch)) {
+            Date dueDate = dateFormat.parse(dateMatch, new ParsePosition(0));
+            if (dueDate != null && !dueDate.after(date)) {
                 new LoadContacts().execute();
 
             } else {
@@ -96,8 +99,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads every contact that has a phone number. One ContactDTO per contact is reused for all
-     * its numbers, so each number overwrites the previous one on that object.
+     * Reads every contact that has a phone number, one ContactDTO for each of its numbers.
      */
     public void getContactList() {
         contactList = new ArrayList<>();
@@ -120,6 +122,9 @@ public class SplashActivity extends AppCompatActivity {
                     while (!pCur.isAfterLast()) {
                         int pcolumnIndex = pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                         if (pcolumnIndex > -1) {
+                            String name = contactDTO.getName();
+                            contactDTO = new ContactDTO();
+                            contactDTO.setName(name);
                             contactDTO.setNumber(pCur.getString(pcolumnIndex));
                             contactDTO.setRingtone("");
                             pCur.moveToNext();

@@ -161,6 +161,7 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
             @Override
             public void onFailure(Call<GetVideos> call, Throwable t) {
                 hideProgressDialog();
+                setMsg("", "Please try again");
             }
         });
     }
@@ -266,8 +267,10 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
                                     // of channels actually added. For example, 5 rows plus 3
                                     // non-empty channels gives size 8, so rows 5 to 7 are
                                     // announced. The adapter is the one the page-1 load set over
-                                    // this same list.
-                                    binding.recyclerView.getAdapter().notifyItemRangeInserted(videoChanels.size() - firstRemove, firstRemove);
+                                    // this same list; with no page 1 shown there is none yet.
+                                    if (binding.recyclerView.getAdapter() != null) {
+                                        binding.recyclerView.getAdapter().notifyItemRangeInserted(videoChanels.size() - firstRemove, firstRemove);
+                                    }
                                 }
                             } else {
                                 Toast.makeText(VideoListActivity.this, "No any videos found.", Toast.LENGTH_SHORT).show();
@@ -279,13 +282,16 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
                     public void onFailure(Call<GetVideos> call, Throwable t) {
                         binding.swipyLayout.setRefreshing(false);
                         Log.d(TAG, "onFailure: " + t.getMessage());
+                        // The next bottom pull asks for this page again.
+                        page = number - 1;
                         setMsg("", "Please try again");
                     }
                 });
             }
         } else {
             // Offline, both the dialog and the swipe indicator are cleared, and no request is
-            // made.
+            // made; a next page is asked again on the next bottom pull.
+            if (number > 1) page = number - 1;
             hideProgressDialog();
             binding.swipyLayout.setRefreshing(false);
             setMsg("No Internet connection", "You are offline Please check your internet connection.");
@@ -346,8 +352,11 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         CommonMethod.hideKeyboard(this);
-        // A bottom pull loads the next page. A top pull starts over from page 1.
-        if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
+        // A bottom pull loads the next page, except over search results, which come whole. A top
+        // pull starts over from page 1.
+        if (direction == SwipyRefreshLayoutDirection.BOTTOM && binding.edtSearch.getText().length() > 0) {
+            binding.swipyLayout.setRefreshing(false);
+        } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             binding.swipyLayout.setRefreshing(true);
             // The page number is advanced before the request is sent.
             page++;

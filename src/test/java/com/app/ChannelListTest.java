@@ -3,6 +3,7 @@ package com.app;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,6 +98,8 @@ public class ChannelListTest {
         assertEquals(Arrays.asList("Nature", "Sports"), titles(list));
         list.scrollToPosition(1);
         phone.settle();
+        phone.pull("swipyLayout", false); // search results take no channel pages
+        assertEquals(Arrays.asList("Nature", "Sports"), titles(list));
         View sports = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image);
         while (!sports.isClickable()) sports = (View) sports.getParent();
         sports.performClick();
@@ -114,6 +120,10 @@ public class ChannelListTest {
 
     private static void filter(AllVideoChanelListAdapter adapter, String query) throws InterruptedException {
         final boolean[] done = {false};
+        int shown = adapter.getItemCount();
+        // Android runs performFiltering off the main thread: the shown rows wait for publishResults
+        ReflectionHelpers.callInstanceMethod(adapter.getFilter(), "performFiltering", ClassParameter.from(CharSequence.class, query));
+        assertEquals(shown, adapter.getItemCount());
         adapter.getFilter().filter(query, count -> done[0] = true);
         for (int i = 0; i < 500 && !done[0]; i++) {
             Thread.sleep(10);
@@ -132,6 +142,31 @@ public class ChannelListTest {
         assertEquals(Arrays.asList("Comedy"), titles(list));
         filter(adapter, "");
         assertEquals(Arrays.asList("Nature", "Comedy", "Love", "Dance"), titles(list));
+    }
+
+    /** A next page after an offline first page, and a next page that failed, loaded again on the next pull. */
+    @Test
+    public void nextPagesAfterFailures() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) phone.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        phone.launch(VideoListActivity.class, null);
+        phone.settle();
+        RecyclerView list = phone.top().findViewById(R.id.recyclerView);
+        shadowOf(network).setActiveNetworkInfo(online);
+        phone.pull("swipyLayout", false);
+        phone.pull("swipyLayout", true);
+        list.scrollToPosition(3);
+        phone.settle();
+
+        String url = System.getProperty("api.url");
+        ServerSocket closed = new ServerSocket(0);
+        System.setProperty("api.url", "http://localhost:" + closed.getLocalPort() + "/");
+        closed.close();
+        phone.pull("swipyLayout", false);
+        System.setProperty("api.url", url);
+        phone.pull("swipyLayout", false);
+        assertEquals(Arrays.asList("Nature", "Comedy", "Love", "Dance", "Cartoon", "Sports"), titles(list));
     }
 
     private void assertShowsError(String message) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.app.adapter.ContactAdapter;
 import com.app.interfaceRooms.ContactRooms;
 import com.app.model.ContactDTO;
 import com.app.RoomsDB.DatabaseClient;
@@ -13,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,5 +106,21 @@ public class ContactScreensTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:5550103", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("Video Ringtone"));
+    }
+
+    /** ContactAdapter: initials of a name with a leading space or of no name, and a filter that swaps rows only on the main thread. */
+    @Test
+    public void oddNamesAndFilterOnTheMainThread() {
+        dao.deleteContactDTO();
+        phone.store(" Dan Lee", "5550105", "", false);
+        phone.store(" ", "5550106", "", false);
+        phone.launch(GetContactActivity.class, null);
+        phone.settle();
+        assertEquals(Arrays.asList("DL", ""), rows("tvFlName"));
+
+        // Android runs performFiltering off the main thread: the shown rows wait for publishResults
+        RecyclerView.Adapter adapter = ((RecyclerView) phone.find("recyclerView", 0)).getAdapter();
+        ReflectionHelpers.callInstanceMethod(((ContactAdapter) adapter).getFilter(), "performFiltering", ClassParameter.from(CharSequence.class, "DAN"));
+        assertEquals(2, adapter.getItemCount());
     }
 }

@@ -1,13 +1,20 @@
 package com.app;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.app.adapter.VideoListAdapter;
 import com.app.model.VideoItem;
 import com.app.model.VideoListItem;
+import com.app.videoringtone.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +59,17 @@ public class HomeTest {
         assertEquals(15, grid.getAdapter().getItemCount());
         grid.scrollToPosition(14); // a user scrolls to the end first
         phone.settle();
+        final int[] inserted = new int[2];
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         phone.pull("swipyLayout", false);
         assertEquals(18, grid.getAdapter().getItemCount());
+        assertArrayEquals(new int[]{15, 3}, inserted);
 
         int position = grid.findContainingViewHolder(phone.find("image", 1)).getAdapterPosition();
         phone.tap("image", 1);
@@ -61,6 +80,22 @@ public class HomeTest {
         List<VideoItem> videos = (List<VideoItem>) intent.getSerializableExtra("RandomVideo");
         assertEquals(18, videos.size());
         assertEquals("Goal Cheer", videos.get(15).getVideoRingName());
+    }
+
+    /** A next page after an offline first page keeps the empty grid's message; a failed media insert gives no Uri. */
+    @Test
+    public void nextPageAfterOfflineFirstPage() {
+        ConnectivityManager network = (ConnectivityManager) phone.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        phone.launch(HomeActivity.class, null);
+        phone.settle();
+        shadowOf(network).setActiveNetworkInfo(online);
+        phone.pull("swipyLayout", false);
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.lvNoData).getVisibility());
+
+        VideoListAdapter adapter = new VideoListAdapter(phone.app, new ArrayList<>(), null);
+        assertNull(adapter.getImageUri(phone.app, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     @SuppressWarnings("unchecked")

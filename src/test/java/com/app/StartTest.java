@@ -2,15 +2,21 @@ package com.app;
 
 import android.Manifest;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 
 import com.app.RoomsDB.DatabaseClient;
 import com.app.interfaceRooms.ContactRooms;
 import com.app.model.ContactDTO;
+import com.app.stubs.PhoneContacts;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -82,6 +88,41 @@ public class StartTest {
 
         assertTrue(phone.top() instanceof HomeActivity);
         assertEquals(Arrays.asList("Alice Smith 5550101 /video/alice.mp4", "Bob Jones 5550102 ", "Carol White 5550103 "), stored());
+        assertEquals(inDays(7), storedDate());
+    }
+
+    /** The contacts as a phone keeps them: READ_CONTACTS guards them, and Alice (id 1) has a second number. */
+    public static class GuardedContacts extends PhoneContacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            getContext().enforceCallingOrSelfPermission(Manifest.permission.READ_CONTACTS, null);
+            if (args == null || !args[0].equals("1")) return super.query(uri, projection, selection, args, order);
+            MatrixCursor alice = new MatrixCursor(projection);
+            alice.addRow(new Object[]{"5550101"});
+            alice.addRow(new Object[]{"5550109"});
+            return alice;
+        }
+    }
+
+    @Test
+    public void splashWithoutContactsPermissionAsksForIt() {
+        Robolectric.setupContentProvider(GuardedContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(phone.app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        phone.app.getSharedPreferences("dateSet", Context.MODE_PRIVATE).edit().putString("contact_update", inDays(0)).commit();
+        phone.launch(SplashActivity.class, null);
+        phone.settle();
+        assertTrue(phone.top() instanceof PermissionActivity);
+    }
+
+    /** A load day that passed unopened still loads, and every number of a contact is stored. */
+    @Test
+    public void lateWeeklyLoadKeepsEveryNumber() {
+        Robolectric.setupContentProvider(GuardedContacts.class, ContactsContract.AUTHORITY);
+        phone.app.getSharedPreferences("dateSet", Context.MODE_PRIVATE).edit().putString("contact_update", inDays(-2)).commit();
+        phone.store("Bob Jones", "5550102", "", false);
+        phone.launch(SplashActivity.class, null);
+        phone.settle();
+        assertEquals(Arrays.asList("Alice Smith 5550101 ", "Alice Smith 5550109 ", "Bob Jones 5550102 ", "Carol White 5550103 "), stored());
         assertEquals(inDays(7), storedDate());
     }
 }

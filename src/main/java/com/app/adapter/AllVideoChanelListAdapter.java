@@ -78,10 +78,12 @@ public class AllVideoChanelListAdapter extends RecyclerView.Adapter<AllVideoChan
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query restores the full list.
+                // Runs off the UI thread, so the result is built here and imgList is only swapped in
+                // publishResults. An empty query restores the full list.
+                ArrayList<VideoChanel> filtered;
                 if (charString.isEmpty()) {
 
-                    imgList = imgFilfterList;
+                    filtered = imgFilfterList;
                 }
                 else
                 {
@@ -104,11 +106,11 @@ public class AllVideoChanelListAdapter extends RecyclerView.Adapter<AllVideoChan
 
                     }
 
-                    imgList = chanellist;
+                    filtered = chanellist;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = imgList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -67,9 +67,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
         String randomColour = getColor[r.nextInt(getColor.length)];
 
         // Initials from the first one or two words of the name
-        String[] words = holder.binding.getContact().getName().split("\\s+");
-        // Only the first two words count, so "Ann Marie Lee" gives "AM" and "Ann" gives "A". An
-        // empty name leaves words[0] empty, and charAt(0) then throws.
+        String[] words = holder.binding.getContact().getName().trim().split("\\s+");
+        // Only the first two words count, so "Ann Marie Lee" gives "AM" and "Ann" gives "A". Leading
+        // spaces are trimmed first; an empty name leaves words[0] empty and gives no initial.
         String firstName = words[0];
         if (words.length > 1) {
             String lastName = words[1];
@@ -78,7 +78,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
             Log.d("TTT", "onBindViewHolder: if " + firstCharacterOfFirstName + firstCharacterOfLastName);
             holder.binding.tvFlName.setText(firstCharacterOfFirstName + firstCharacterOfLastName);
         } else {
-            String firstCharacterOfFirstName = firstName.charAt(0) + "";
+            String firstCharacterOfFirstName = firstName.isEmpty() ? "" : firstName.charAt(0) + "";
             Log.d("TTT", "onBindViewHolder: else " + firstCharacterOfFirstName);
             holder.binding.tvFlName.setText(firstCharacterOfFirstName);
         }
@@ -119,10 +119,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query restores the full list. Otherwise the match is a case-insensitive
-                // substring of the name.
+                // Runs off the UI thread, so the result is built here and mFilteredList is only
+                // swapped in publishResults. An empty query restores the full list. Otherwise the
+                // match is a case-insensitive substring of the name.
+                ArrayList<ContactDTO> filtered;
                 if (charString.isEmpty()) {
-                    mFilteredList = contactList;
+                    filtered = contactList;
                 } else {
                     ArrayList<ContactDTO> list = new ArrayList<>();
                     for (ContactDTO list1 : contactList) {
@@ -131,10 +133,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
                             list.add(list1);
                         }
                     }
-                    mFilteredList = list;
+                    filtered = list;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = filtered;
                 return filterResults;
 
             }

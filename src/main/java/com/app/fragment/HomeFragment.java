@@ -69,7 +69,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
     private static final int CAMERA_REQUEST = 1888;
     private static final int CAMERA_PERMISSION = 200;
     /**
-     * Last page requested. Page 1 replaces the list, and every higher page appends to it.
+     * Last page requested, or the one before it when that request failed. Page 1 replaces the list,
+     * and every higher page appends to it.
      */
     int page = 1;
     private String imageFilePath;
@@ -112,8 +113,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
 
     /**
      * Loads one page of videos. Page 1 builds a new adapter, but other pages notify the existing
-     * one, so a later page must only follow a page-1 load that set an adapter. With no connection
-     * it stops both indicators and shows the offline message.
+     * one when a page-1 load set it. With no connection it stops both indicators and shows the
+     * offline message. A later page that fails or finds no connection is asked again next time.
      */
     private void getAllVideo(final int page) {
         Log.d(TAG, "getAllVideo: ");
@@ -205,8 +206,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                                 if (response.body().getData().size() > 0) {
                                     videoItems.addAll(response.body().getData());
                                     // With 30 items shown and 15 new ones, the size becomes 45 and
-                                    // the index is 45 - 15 = 30, the first new row.
-                                    binding.recyclerView.getAdapter().notifyItemInserted(videoItems.size() - response.body().getData().size());
+                                    // rows 30 to 44 are announced. With no page 1 shown there is no
+                                    // adapter yet.
+                                    if (binding.recyclerView.getAdapter() != null) {
+                                        binding.recyclerView.getAdapter().notifyItemRangeInserted(videoItems.size() - response.body().getData().size(), response.body().getData().size());
+                                    }
                                 }
                             } else {
                                 Toast.makeText(getActivity(), "No any video ringtone found.", Toast.LENGTH_SHORT).show();
@@ -218,12 +222,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
                     public void onFailure(Call<GetRandomVideo> call, Throwable t) {
                         binding.swipyLayout.setRefreshing(false);
                         Log.d(TAG, "onFailure: " + t.getMessage());
-                        // A failed later page keeps the items already loaded.
+                        // A failed later page keeps the items already loaded, and the next bottom
+                        // pull asks for it again.
+                        HomeFragment.this.page = page - 1;
                         setMsg("", "Please try again");
                     }
                 });
             }
         } else {
+            if (page > 1) HomeFragment.this.page = page - 1;
             hideProgressDialog();
             binding.swipyLayout.setRefreshing(false);
             setMsg("No Internet connection", "You are offline Please check your internet connection.");
