@@ -1,9 +1,6 @@
 package com.app;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -147,13 +144,11 @@ public class ChannelListTest {
     /** A next page after an offline first page, and a next page that failed, loaded again on the next pull. */
     @Test
     public void nextPagesAfterFailures() throws Exception {
-        ConnectivityManager network = (ConnectivityManager) phone.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        phone.online(false);
         phone.launch(VideoListActivity.class, null);
         phone.settle();
         RecyclerView list = phone.top().findViewById(R.id.recyclerView);
-        shadowOf(network).setActiveNetworkInfo(online);
+        phone.online(true);
         phone.pull("swipyLayout", false);
         phone.pull("swipyLayout", true);
         list.scrollToPosition(3);
@@ -191,7 +186,7 @@ public class ChannelListTest {
         assertShowsError("Please try again");
         refusing.stop(0);
 
-        shadowOf((ConnectivityManager) phone.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        phone.online(false);
         assertShowsError("You are offline Please check your internet connection.");
     }
 }

@@ -1,11 +1,8 @@
 package com.app;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -85,12 +82,10 @@ public class HomeTest {
     /** A next page after an offline first page keeps the empty grid's message; a failed media insert gives no Uri. */
     @Test
     public void nextPageAfterOfflineFirstPage() {
-        ConnectivityManager network = (ConnectivityManager) phone.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
+        phone.online(false);
         phone.launch(HomeActivity.class, null);
         phone.settle();
-        shadowOf(network).setActiveNetworkInfo(online);
+        phone.online(true);
         phone.pull("swipyLayout", false);
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.lvNoData).getVisibility());
 

@@ -20,6 +20,8 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -85,6 +87,8 @@ public class Phone {
     public final List<Intent> systemIntents = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
     private int startId, toastsShown;
+    /** The network the phone was on before online(false). */
+    private NetworkInfo network;
 
     /** Starts the backend, the contacts, the camera and the media scanner, and puts one video in the picker's folder. */
     public Phone boot() throws Exception {
@@ -168,6 +172,13 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Takes the phone off the network, or puts it back on. */
+    public void online(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager.getActiveNetworkInfo() != null) network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
     }
 
     /** Lets the app run: the main looper, its timers, network replies, started activities and services. */
