@@ -29,7 +29,6 @@ public class FileDownLoadService extends Service {
     String fileName = "";
     String url;
     private static final String TAG = "FileDownLoadService";
-    File putfile;
     String setAsAll = "";
     ContactDTO contactDTO;
 
