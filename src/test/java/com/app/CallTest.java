@@ -84,7 +84,7 @@ public class CallTest {
         return call;
     }
 
-    /** Job 11: a call from a stored number shows its video screen, only with the switch on; hanging up closes it. */
+    /** A call from a stored number shows its video screen, only with the switch on; hanging up closes it. */
     @Test
     public void incomingCallPlaysTheContactsVideo() {
         switchTo(true);
@@ -106,7 +106,7 @@ public class CallTest {
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 
-    /** Job 11's answer: Accept dropped on the target answers and closes the call screen; a drop elsewhere shows it again. */
+    /** Accept dropped on the target answers and closes the call screen; a drop elsewhere shows it again. */
     @Test
     public void acceptDroppedOnTheTargetAnswers() {
         switchTo(true);
@@ -139,7 +139,7 @@ public class CallTest {
         Robolectric.buildService(Class.forName(found.get(0).serviceInfo.name).asSubclass(Service.class)).create();
     }
 
-    /** Job 12: MainService puts one call window over other apps, which keeps BACK; a call button stops it, taking the window away. */
+    /** MainService puts one call window over other apps, which keeps BACK; a call button stops it, taking the window away. */
     @Test
     public void mainServiceOverlayIsRemovedByAButton() {
         phone.app.startService(new Intent(phone.app, MainService.class));

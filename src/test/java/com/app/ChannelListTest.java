@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 (VideoListActivity), AllVideoChanelListAdapter's filter, and the backend's error paths as the list shows them. */
+/** VideoListActivity, AllVideoChanelListAdapter's filter, and the backend's error paths as the list shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest {
     private Phone phone;

@@ -30,7 +30,7 @@ public class ContactDatabaseTest {
         return c;
     }
 
-    /** Job 16: every DAO call keeps all the columns, the ringtone under "ringpath". */
+    /** Every DAO call keeps all the columns, the ringtone under "ringpath". */
     @Test
     public void contactsTableKeepsEveryColumn() {
         AppDatabase db = DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase();

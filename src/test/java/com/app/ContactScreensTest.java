@@ -56,7 +56,7 @@ public class ContactScreensTest {
         return texts;
     }
 
-    /** Job 8: a web video, Set on Bob downloads it and makes it his own ringtone. */
+    /** A web video, Set on Bob downloads it and makes it his own ringtone. */
     @Test
     public void setOnContactGivesItTheWebVideo() {
         String url = phone.backend.url() + "media/video.mp4";
@@ -72,7 +72,7 @@ public class ContactScreensTest {
         assertFalse(stored("Alice Smith").isPersonalRing());
     }
 
-    /** Job 8 with ContactAdapter's filter: a device video is set directly on the contact picked in the filtered list. */
+    /** Through ContactAdapter's filter, a device video is set directly on the contact picked in the filtered list. */
     @Test
     public void searchFiltersByNameAndSetPicksTheFilteredContact() {
         String path = phone.deviceVideo.getPath();
@@ -93,7 +93,7 @@ public class ContactScreensTest {
         assertEquals(4, ((RecyclerView) phone.find("recyclerView", 0)).getAdapter().getItemCount());
     }
 
-    /** Job 9 with ContactAdapter's initials: the list, and the row button texts that contact. */
+    /** The invite list with ContactAdapter's initials, and the row button texts that contact. */
     @Test
     public void inviteStartsSmsToThatNumber() {
         phone.launch(GetContactActivity.class, null);

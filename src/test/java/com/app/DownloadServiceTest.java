@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** FileDownLoadService (job 7): the download and where its path is stored. */
+/** FileDownLoadService: the download and where its path is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private Phone phone;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4 and 13: the home grid, device videos, more apps. */
+/** The home grid, device videos, more apps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Phone phone;

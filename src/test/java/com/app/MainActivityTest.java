@@ -36,7 +36,7 @@ public class MainActivityTest {
         phone.shutdown();
     }
 
-    /** Job 10: the switch, the bundled default when none is stored, and a picked video as the new default. */
+    /** The switch, the bundled default when none is stored, and a picked video as the new default. */
     @Test
     public void switchAndPickedVideoAreStored() {
         phone.launch(MainActivity.class, null);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The players: VideoPlayActivityNew (job 6), the old VideoPlayActivity (job 14), FragmentVideoPlay pages (job 15). */
+/** The players: VideoPlayActivityNew, the old VideoPlayActivity, FragmentVideoPlay pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private Phone phone;

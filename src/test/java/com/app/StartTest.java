@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the first start and the weekly contacts load. */
+/** The first start and the weekly contacts load. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Phone phone;
