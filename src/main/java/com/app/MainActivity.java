@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         binding.btnGetContact.setOnClickListener(this);
 
         // ANSWER_PHONE_CALLS exists only from API 26, so it is requested only on those versions.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ANSWER_PHONE_CALLS};
             if (EasyPermissions.hasPermissions(this, perms)) {
                 checkDrawOverlayPermission();
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Shown only for permanently denied permissions. Returning from settings arrives with
-            // request code 16061.
+            // request code AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE.
             new AppSettingsDialog.Builder(this).build().show();
 
         }
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16061: returning from the app settings screen opened by AppSettingsDialog
-        if (requestCode == 16061) {
+        // Returning from the app settings screen opened by AppSettingsDialog
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 
             // Re-runs the whole check, because the user may have granted permissions in settings.
             methodRequiresTwoPermission();

@@ -45,7 +45,7 @@ public class PermissionActivity extends AppCompatActivity implements EasyPermiss
     @AfterPermissionGranted(RC_PERMISSION)
     private void checkPermissions() {
         String[] perms = {Manifest.permission.READ_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             perms = new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ANSWER_PHONE_CALLS};
         }
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -75,8 +75,8 @@ public class PermissionActivity extends AppCompatActivity implements EasyPermiss
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16061: back from the app settings screen opened by AppSettingsDialog
-        if (requestCode == 16061) {
+        // Back from the app settings screen opened by AppSettingsDialog
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             checkPermissions();
         }
     }

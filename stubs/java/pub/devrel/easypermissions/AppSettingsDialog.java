@@ -10,11 +10,11 @@ import android.provider.Settings;
 
 /**
  * Explains that permissions were denied for good; OK opens this app's system settings screen for
- * result with request code 16061.
+ * result with request code DEFAULT_SETTINGS_REQ_CODE.
  */
 public class AppSettingsDialog {
 
-    private static final int SETTINGS_REQUEST_CODE = 16061;
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 16061;
 
     private final Activity activity;
 
@@ -31,7 +31,7 @@ public class AppSettingsDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", activity.getPackageName(), null));
-                        activity.startActivityForResult(intent, SETTINGS_REQUEST_CODE);
+                        activity.startActivityForResult(intent, DEFAULT_SETTINGS_REQ_CODE);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -123,10 +123,10 @@ public class CallReceiver extends PhonecallReceiver {
         Log.d(TAG, "onIncomingCallEnded: ");
         SharedPreferences preferences = ctx.getSharedPreferences("checkbox", Context.MODE_PRIVATE);
         enabledVideo = preferences.getBoolean("isEnabled", false);
-        // Message 100 is sent only while the activity's static handler is set and the flag is on.
+        // CALL_END is sent only while the activity's static handler is set and the flag is on.
         // The other end events below do the same.
         if (IncomingCallActivity.handler != null && enabledVideo) {
-            IncomingCallActivity.handler.sendEmptyMessage(100);
+            IncomingCallActivity.handler.sendEmptyMessage(IncomingCallActivity.CALL_END);
         }
 
     }
@@ -138,7 +138,7 @@ public class CallReceiver extends PhonecallReceiver {
         SharedPreferences preferences = ctx.getSharedPreferences("checkbox", Context.MODE_PRIVATE);
         enabledVideo = preferences.getBoolean("isEnabled", false);
         if (IncomingCallActivity.handler != null && enabledVideo) {
-            IncomingCallActivity.handler.sendEmptyMessage(100);
+            IncomingCallActivity.handler.sendEmptyMessage(IncomingCallActivity.CALL_END);
         }
     }
 
@@ -148,7 +148,7 @@ public class CallReceiver extends PhonecallReceiver {
         SharedPreferences preferences = ctx.getSharedPreferences("checkbox", Context.MODE_PRIVATE);
         enabledVideo = preferences.getBoolean("isEnabled", false);
         if (IncomingCallActivity.handler != null && enabledVideo) {
-            IncomingCallActivity.handler.sendEmptyMessage(100);
+            IncomingCallActivity.handler.sendEmptyMessage(IncomingCallActivity.CALL_END);
         }
     }
 

@@ -33,8 +33,8 @@ public abstract class PhonecallReceiver extends BroadcastReceiver {
         } else {
             String stateStr = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
             String number = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
-            // 0 is CALL_STATE_IDLE, so an unknown state string is treated as idle.
-            int state = 0;
+            // An unknown state string is treated as idle.
+            int state = TelephonyManager.CALL_STATE_IDLE;
 
             if (stateStr.equals(TelephonyManager.EXTRA_STATE_IDLE)){
                 state = TelephonyManager.CALL_STATE_IDLE;
