@@ -41,7 +41,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * The "more apps" list, read by MoreAppFragment when its view is made.
      */
-    public static List<Type3Item> getType3;
+    public static List<Type3Item> type3ItemList;
     private ActivityHomeBinding binding;
     private ProgressDialog mProgressDialog;
     private HomeFragment homeFragment;
@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity {
                 public void onResponse(Call<AdData> call, Response<AdData> response) {
                     hideProgressDialog();
                     if (response.body() != null) {
-                        getType3 = response.body().getType3();
+                        type3ItemList = response.body().getType3();
                     }
                     setPager();
                 }
@@ -137,7 +137,7 @@ public class HomeActivity extends AppCompatActivity {
     public void setMsg(String title, String msg) {
         CommonMethod.singleNonCancelMessageDialog(this, title, msg, new DialogActionListener() {
             @Override
-            public void OnOnNegative() {
+            public void OnNegative() {
             }
 
             @Override

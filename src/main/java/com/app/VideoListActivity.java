@@ -126,18 +126,18 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
         Call<GetVideos> call = api.searchVideos(word);
         call.enqueue(new Callback<GetVideos>() {
             @Override
-            public void onResponse(Call<GetVideos> call, Response<GetVideos> response1) {
+            public void onResponse(Call<GetVideos> call, Response<GetVideos> response) {
                 hideProgressDialog();
                 // A null body leaves the current list and dialog-free screen as they were.
-                if (response1.body() != null) {
-                    if (response1.body().isStatus()) {
-                        Log.d(TAG, "onResponse: else  " + response1.body().getData().size());
-                        if (response1.body().getData().size() > 0) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
+                        Log.d(TAG, "onResponse: else  " + response.body().getData().size());
+                        if (response.body().getData().size() > 0) {
                             // Search results replace the whole list without the empty-channel
                             // filter. The adapter is only notified once a page-1 load has attached
                             // it.
                             videoChanels.clear();
-                            videoChanels.addAll(response1.body().getData());
+                            videoChanels.addAll(response.body().getData());
                             if (binding.recyclerView.getAdapter() != null) {
                                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                             }
@@ -248,18 +248,18 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
                 Call<GetVideos> call = api.getVideos(number);
                 call.enqueue(new Callback<GetVideos>() {
                     @Override
-                    public void onResponse(Call<GetVideos> call, Response<GetVideos> response1) {
+                    public void onResponse(Call<GetVideos> call, Response<GetVideos> response) {
                         binding.swipyLayout.setRefreshing(false);
-                        if (response1.body() != null) {
-                            if (response1.body().isStatus()) {
-                                Log.d(TAG, "onResponse: else  " + response1.body().getData().size());
-                                if (response1.body().getData().size() > 0) {
-                                    int firstRemove = 0;
-                                    for (VideoChanel videoChanel : response1.body().getData()) {
+                        if (response.body() != null) {
+                            if (response.body().isStatus()) {
+                                Log.d(TAG, "onResponse: else  " + response.body().getData().size());
+                                if (response.body().getData().size() > 0) {
+                                    int addedCount = 0;
+                                    for (VideoChanel videoChanel : response.body().getData()) {
                                         // Channels with an empty video list are dropped, so the
                                         // added count can be less than the response size.
                                         if (videoChanel.getVideoList().size() > 0) {
-                                            firstRemove++;
+                                            addedCount++;
                                             videoChanels.add(videoChanel);
                                         }
                                     }
@@ -269,7 +269,7 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
                                     // announced. The adapter is the one the page-1 load set over
                                     // this same list; with no page 1 shown there is none yet.
                                     if (binding.recyclerView.getAdapter() != null) {
-                                        binding.recyclerView.getAdapter().notifyItemRangeInserted(videoChanels.size() - firstRemove, firstRemove);
+                                        binding.recyclerView.getAdapter().notifyItemRangeInserted(videoChanels.size() - addedCount, addedCount);
                                     }
                                 }
                             } else {
@@ -340,7 +340,7 @@ public class VideoListActivity extends AppCompatActivity implements SwipyRefresh
     public void setMsg(String title, String msg) {
         CommonMethod.singleNonCancelMessageDialog(this, title, msg, new DialogActionListener() {
             @Override
-            public void OnOnNegative() {
+            public void OnNegative() {
             }
 
             @Override

@@ -334,7 +334,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void OnOnNegative() {
+            public void OnNegative() {
 
             }
         });

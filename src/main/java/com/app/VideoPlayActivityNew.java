@@ -86,12 +86,12 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // From API 19, the layout is allowed to extend under the status and navigation bars, so
         // the video fills the screen.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
 
-        binding = (ActivityVideoPlayNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_play_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_play_new);
         setView();
     }
 
@@ -388,7 +388,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
         // action.
         CommonMethod.singleNonCancelMessageDialog(this, title, msg, new DialogActionListener() {
             @Override
-            public void OnOnNegative() {
+            public void OnNegative() {
             }
 
             @Override

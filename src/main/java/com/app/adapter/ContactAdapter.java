@@ -127,10 +127,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
                     filtered = contactList;
                 } else {
                     ArrayList<ContactDTO> list = new ArrayList<>();
-                    for (ContactDTO list1 : contactList) {
-                        if (list1.getName().toLowerCase().contains(charString.toLowerCase())) {
-                            Log.d("TTT", "performFiltering: " + list1.getName());
-                            list.add(list1);
+                    for (ContactDTO contact : contactList) {
+                        if (contact.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            Log.d("TTT", "performFiltering: " + contact.getName());
+                            list.add(contact);
                         }
                     }
                     filtered = list;

@@ -35,11 +35,11 @@ public class VideoDetailPlayAdapter extends RecyclerView.Adapter<VideoDetailPlay
     String ratio;
     private int mStartPosition = 0;
 
-    public VideoDetailPlayAdapter(Context ctx, ArrayList<VideoListItem> list, String ration) {
+    public VideoDetailPlayAdapter(Context ctx, ArrayList<VideoListItem> list, String ratio) {
         inflater = LayoutInflater.from(ctx);
         this.context = ctx;
         this.imgList = list;
-        this.ratio = ration;
+        this.ratio = ratio;
     }
 
     @Override
@@ -98,20 +98,20 @@ public class VideoDetailPlayAdapter extends RecyclerView.Adapter<VideoDetailPlay
                 // Get the size of the surface container
                 int screenWidth = holder.layout_surface_view.getWidth();
                 int screenHeight = holder.layout_surface_view.getHeight();
-                float screenProportion = (float) screenWidth / (float) screenHeight;
+                float screenProportion = (float) screenWidth / screenHeight;
 
                 // Get the SurfaceView layout parameters
-                android.view.ViewGroup.LayoutParams lp = holder.video_view.getLayoutParams();
+                ViewGroup.LayoutParams lp = holder.video_view.getLayoutParams();
                 // A zero-size container gives a NaN proportion, which lands in the else branch
                 // with width 0.
                 if (videoProportion > screenProportion) {
                     lp.width = screenWidth;
-                    lp.height = (int) ((float) screenWidth / videoProportion);
+                    lp.height = (int) (screenWidth / videoProportion);
 
                 } else {
                     // A 720x1280 video (0.56) in a 1080x1080 container (1.0) gets height 1080 and
                     // width 607.
-                    lp.width = (int) (videoProportion * (float) screenHeight);
+                    lp.width = (int) (videoProportion * screenHeight);
                     lp.height = screenHeight;
                 }
                 // Commit the layout parameters

@@ -35,11 +35,11 @@ public class VideoDetailRandomAdapter extends RecyclerView.Adapter<VideoDetailRa
     String ratio;
     private int mStartPosition = 0;
 
-    public VideoDetailRandomAdapter(Context ctx, ArrayList<VideoItem> list, String ration) {
+    public VideoDetailRandomAdapter(Context ctx, ArrayList<VideoItem> list, String ratio) {
         inflater = LayoutInflater.from(ctx);
         this.context = ctx;
         this.imgList = list;
-        this.ratio = ration;
+        this.ratio = ratio;
     }
 
     @Override
@@ -107,16 +107,16 @@ public class VideoDetailRandomAdapter extends RecyclerView.Adapter<VideoDetailRa
                 // Get the size of the surface container
                 int screenWidth = holder.layout_surface_view.getWidth();
                 int screenHeight = holder.layout_surface_view.getHeight();
-                float screenProportion = (float) screenWidth / (float) screenHeight;
+                float screenProportion = (float) screenWidth / screenHeight;
 
                 // Get the SurfaceView layout parameters
-                android.view.ViewGroup.LayoutParams lp = holder.video_view.getLayoutParams();
+                ViewGroup.LayoutParams lp = holder.video_view.getLayoutParams();
                 if (videoProportion > screenProportion) {
                     lp.width = screenWidth;
-                    lp.height = (int) ((float) screenWidth / videoProportion);
+                    lp.height = (int) (screenWidth / videoProportion);
 
                 } else {
-                    lp.width = (int) (videoProportion * (float) screenHeight);
+                    lp.width = (int) (videoProportion * screenHeight);
                     lp.height = screenHeight;
                 }
                 // Commit the layout parameters

@@ -96,9 +96,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
     }
 
     private void setView() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.imgCamera.setOnClickListener(this);
         binding.imgGallery.setOnClickListener(this);
         binding.imgChanel.setOnClickListener(this);
@@ -305,7 +305,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
             try {
                 // Also stores the target file in image, which openCameraResult reads after
                 // capture.
-                photoFile = createImageFile1();
+                photoFile = createImageFile();
             } catch (IOException ignored) {
             }
             if (photoFile != null) {
@@ -374,7 +374,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         startActivity(intent);
     }
 
-    private File createImageFile1() throws IOException {
+    private File createImageFile() throws IOException {
         // Clips go in a VideoRingtone folder at the root of external storage.
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "VideoRingtone");
         if (!mediaStorageDir.exists()) {
@@ -383,8 +383,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
         // The name is "VID_" plus 14 digits from year to second, so two captures in the same
         // second share one name.
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
-        File mediaFile;
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator + "VID_" + timeStamp + ".mp4");
+        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "VID_" + timeStamp + ".mp4");
         // Kept in fields so the result handler can find the file after the camera returns.
         image = mediaFile;
         imageFilePath = image.getPath();
@@ -412,7 +411,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Swip
     public void setMsg(String title, String message) {
         CommonMethod.singleNonCancelMessageDialog(getActivity(), title, message, new DialogActionListener() {
             @Override
-            public void OnOnNegative() {
+            public void OnNegative() {
 
             }
 

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists other apps from HomeActivity.getType3 in a two-column grid. Each row has an install button
- * that opens the app's store link.
+ * Lists other apps from HomeActivity.type3ItemList in a two-column grid. Each row has an install
+ * button that opens the app's store link.
  */
 public class MoreAppFragment extends Fragment {
     FragmentMoreappBinding binding;
@@ -43,12 +43,12 @@ public class MoreAppFragment extends Fragment {
         // Any exception during setup is dropped, and the layout stays as inflated.
         try {
             // A null list and an empty list both show the no-data text.
-            if (HomeActivity.getType3 != null&&HomeActivity.getType3.size()>0) {
+            if (HomeActivity.type3ItemList != null&&HomeActivity.type3ItemList.size()>0) {
                 binding.txtNoData.setVisibility(View.GONE);
                 binding.rcView.setVisibility(View.VISIBLE);
                 // The adapter holds the shared list itself, so later changes appear on the next
                 // rebind.
-                MoreAppsAdepter moreAppsAdepter = new MoreAppsAdepter(HomeActivity.getType3);
+                MoreAppsAdepter moreAppsAdepter = new MoreAppsAdepter(HomeActivity.type3ItemList);
                 binding.rcView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 binding.rcView.setHasFixedSize(true);
                 binding.rcView.setAdapter(moreAppsAdepter);

@@ -4,5 +4,5 @@ public interface DialogActionListener {
 
     void OnPositive();
 
-    void OnOnNegative();
+    void OnNegative();
 }

@@ -88,9 +88,9 @@ public class FileDownLoadService extends Service {
 
 
         try {
-            URL url1 = new URL(url);
+            URL downloadUrl = new URL(url);
 
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.connect();
@@ -102,12 +102,12 @@ public class FileDownLoadService extends Service {
             FileOutputStream fos = new FileOutputStream(putfile);
 
             InputStream is = connection.getInputStream();
-            int len1 = 0;
+            int len = 0;
             byte[] buffer = new byte[1024];
             // read returns -1 at end of stream; until then the loop copies in chunks of up to 1024
             // bytes.
-            while ((len1 = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
+            while ((len = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, len);
             }
             fos.close();
             is.close();
