@@ -31,6 +31,7 @@ import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -74,7 +75,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Lets the window extend under the system bars so the video can cover the whole display.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
@@ -103,7 +104,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
             // separate number line is hidden.
             if (name.equals("")) {
                 binding.tvUserName.setText(number + "");
-                binding.tvUserNumber.setVisibility(android.view.View.GONE);
+                binding.tvUserNumber.setVisibility(View.GONE);
             } else {
                 binding.tvUserName.setText(name + "");
                 binding.tvUserNumber.setVisibility(View.VISIBLE);
@@ -123,7 +124,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
         btnAccept.setOnClickListener(this);
         btnReject.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Only requested on API 21+; below that the field stays null.
             telecomManager = (TelecomManager) getSystemService(Context.TELECOM_SERVICE);
         }
@@ -171,16 +172,16 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
         float videoProportion = videoWidth / videoHeight;
         int screenWidth = CommonMethod.getScreenWidth(this);
         int screenHeight = CommonMethod.getScreenHeight(this);
-        float screenProportion = (float) screenWidth / (float) screenHeight;
-        android.view.ViewGroup.LayoutParams lp = binding.videoView.getLayoutParams();
+        float screenProportion = (float) screenWidth / screenHeight;
+        ViewGroup.LayoutParams lp = binding.videoView.getLayoutParams();
 
         // A 1280x720 video (1.78) on a 1080x1920 screen (0.56) is wider, so it becomes 1080 wide
         // and 1080 / 1.78 = 607 high. Otherwise height is fixed and width scales.
         if (videoProportion > screenProportion) {
             lp.width = screenWidth;
-            lp.height = (int) ((float) screenWidth / videoProportion);
+            lp.height = (int) (screenWidth / videoProportion);
         } else {
-            lp.width = (int) (videoProportion * (float) screenHeight);
+            lp.width = (int) (videoProportion * screenHeight);
             lp.height = screenHeight;
         }
         binding.videoView.setLayoutParams(lp);
@@ -188,8 +189,8 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
         // Playback starts only after preparation and after the new size is applied.
         binding.videoView.start();
         binding.videoView.invalidate();
-        RippleBackground rList1 = (RippleBackground) findViewById(R.id.rippleBG1);
-        rList1.startRippleAnimation();
+        RippleBackground rippleBackground = findViewById(R.id.rippleBG1);
+        rippleBackground.startRippleAnimation();
     }
 
     private void initHandler() {
@@ -236,7 +237,7 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
     private final class MyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            if (motionEvent.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 ClipData data = ClipData.newPlainText("", "");
                 View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
                 view.startDrag(data, shadowBuilder, view, 0);
@@ -304,13 +305,13 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
                 if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (audioManager != null && !audioManager.isWiredHeadsetOn()) {
-                        Intent localIntent1 = new Intent(Intent.ACTION_HEADSET_PLUG);
-                        localIntent1.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
-                        localIntent1.putExtra("state", 0);
-                        localIntent1.putExtra("name", "Orasi");
+                        Intent headsetUnplugged = new Intent(Intent.ACTION_HEADSET_PLUG);
+                        headsetUnplugged.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
+                        headsetUnplugged.putExtra("state", 0);
+                        headsetUnplugged.putExtra("name", "Orasi");
                         try {
-                            sendOrderedBroadcast(localIntent1, null);
-                        } catch (Exception localException2) {
+                            sendOrderedBroadcast(headsetUnplugged, null);
+                        } catch (Exception ignored) {
 
                         }
                     }
@@ -460,14 +461,14 @@ public class IncomingCallActivity extends AppCompatActivity implements View.OnCl
      * caught below.
      */
     private void acceptCall1() {
-        TelephonyManager tm1 = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         try {
 
-            if (tm1 == null)
+            if (tm == null)
                 throw new NullPointerException("tm == null");
 
 
-            tm1.getClass().getMethod("answerRingingCall").invoke(tm1);
+            tm.getClass().getMethod("answerRingingCall").invoke(tm);
 
         } catch (Exception e) {
             e.printStackTrace();

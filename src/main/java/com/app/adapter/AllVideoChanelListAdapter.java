@@ -44,8 +44,7 @@ public class AllVideoChanelListAdapter extends RecyclerView.Adapter<AllVideoChan
     @Override
     public AllVideoChanelListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.video_nested_view, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

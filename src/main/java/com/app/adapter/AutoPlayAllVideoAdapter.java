@@ -153,11 +153,11 @@ public class AutoPlayAllVideoAdapter extends VideosAdapter {
 
         public MyViewHolder(View view) {
             super(view);
-            tv = (TextView) view.findViewById(R.id.tv);
-            img_playback = (ImageView) view.findViewById(R.id.img_playback);
-            userIcon = (AppCompatImageView) view.findViewById(R.id.fb_user_icon);
-            userName = (TextView) view.findViewById(R.id.fb_user_name);
-            rl = (RelativeLayout) view.findViewById(R.id.rl);
+            tv = view.findViewById(R.id.tv);
+            img_playback = view.findViewById(R.id.img_playback);
+            userIcon = view.findViewById(R.id.fb_user_icon);
+            userName = view.findViewById(R.id.fb_user_name);
+            rl = view.findViewById(R.id.rl);
         }
 
 

@@ -21,6 +21,7 @@ import com.app.videoringtone.R;
 import com.app.videoringtone.databinding.ImageRowlayoutBinding;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -112,21 +113,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
                 mMMR = new MediaMetadataRetriever();
                 // The URL-and-headers overload is used from API 14 so that remote URLs can be
                 // read. Older versions get the path-only overload.
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     mMMR.setDataSource(urls[0], new HashMap<String, String>());
                 else
                     mMMR.setDataSource(urls[0]);
                 // With no time argument, the retriever picks a representative frame. Any exception
                 // leaves b null.
                 b = mMMR.getFrameAtTime();
-            } catch (Exception executr) {
-                executr.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 // The retriever is released whether or not extraction succeeded. From API 29
                 // release() declares IOException.
                 try {
                     if (mMMR != null) mMMR.release();
-                } catch (java.io.IOException ignored) {
+                } catch (IOException ignored) {
                 }
             }
             return b;
