@@ -30,7 +30,7 @@ public class GetContactActivity extends AppCompatActivity {
     private ArrayList<ContactDTO> contactList;
     private Toolbar toolbar;
     private ContactAdapter contactAdapter;
-    private String[] getColor;
+    private String[] contactColors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class GetContactActivity extends AppCompatActivity {
         toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Invite Contacts");
-        getColor = getResources().getStringArray(R.array.contact_colors);
+        contactColors = getResources().getStringArray(R.array.contact_colors);
         contactList = new ArrayList<>(DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getAll());
-        contactAdapter = new ContactAdapter(this, contactList, getColor, "", new OnRecyclerClick() {
+        contactAdapter = new ContactAdapter(this, contactList, contactColors, "", new OnRecyclerClick() {
             @Override
             public void onClick(int pos, View view, int type) {
             }

@@ -32,7 +32,7 @@ public class SetRingtoneContactActivity extends AppCompatActivity {
     private static final String TAG = "GetContactActivity";
     public SetVideoRingtoneActivityBinding binding;
     public ArrayList<ContactDTO> contactList;
-    private String[] getColor;
+    private String[] contactColors;
     private ContactAdapter contactAdapter;
     String fileName;
     private Toolbar toolbar;
@@ -59,9 +59,9 @@ public class SetRingtoneContactActivity extends AppCompatActivity {
         }
         // A web video is downloaded under the last part of its URL.
         fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-        getColor = getResources().getStringArray(R.array.contact_colors);
+        contactColors = getResources().getStringArray(R.array.contact_colors);
         contactList = new ArrayList<>(DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().taskDao().getAll());
-        contactAdapter = new ContactAdapter(this, contactList, getColor, "setRingtone", new OnRecyclerClick() {
+        contactAdapter = new ContactAdapter(this, contactList, contactColors, "setRingtone", new OnRecyclerClick() {
             @Override
             public void onClick(int pos, View view, int type) {
             }

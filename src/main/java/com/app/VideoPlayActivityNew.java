@@ -123,7 +123,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                 // getAdapter() stays null.
                 if (arrayListAllVideo.size() > 0) {
                     picasso = Picasso.with(VideoPlayActivityNew.this);
-                    AutoPlayAllVideoAdapter autoPlayCategoryDetailAdapter = new AutoPlayAllVideoAdapter(VideoPlayActivityNew.this, arrayListAllVideo, picasso);
+                    AutoPlayAllVideoAdapter autoPlayAllVideoAdapter = new AutoPlayAllVideoAdapter(VideoPlayActivityNew.this, arrayListAllVideo, picasso);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     binding.rvVideo.setLayoutManager(layoutManager);
 
@@ -149,7 +149,7 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                         }
                     }
 
-                    binding.rvVideo.setAdapter(autoPlayCategoryDetailAdapter);
+                    binding.rvVideo.setAdapter(autoPlayAllVideoAdapter);
                     // The scroll is done after setAdapter, so the requested start position can be
                     // resolved against the items.
                     binding.rvVideo.scrollToPosition(position);

@@ -29,21 +29,21 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
     private Context context;
     private ArrayList<ContactDTO> contactList;
     private ContactRowBinding contactRowBinding;
-    private String[] getColor;
+    private String[] contactColors;
     private OnRecyclerClick onRecyclerClick;
     private ArrayList<ContactDTO> mFilteredList;
     private String from = "";
 
     /**
-     * Each getColor entry goes to Color.parseColor, so it must be a colour string that method
+     * Each contactColors entry goes to Color.parseColor, so it must be a colour string that method
      * accepts. A strFrom of "setRingtone", in any case, turns the row button into a "Set" button.
      */
-    public ContactAdapter(Context ctx, ArrayList<ContactDTO> list, String[] getColor, String strFrom, OnRecyclerClick onRecyclerClick) {
+    public ContactAdapter(Context ctx, ArrayList<ContactDTO> list, String[] contactColors, String strFrom, OnRecyclerClick onRecyclerClick) {
         inflater = LayoutInflater.from(ctx);
         this.context = ctx;
         this.contactList = list;
         this.mFilteredList = list;
-        this.getColor = getColor;
+        this.contactColors = contactColors;
         this.from = strFrom;
         this.onRecyclerClick = onRecyclerClick;
     }
@@ -63,8 +63,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
 
         Random r = new Random();
         // A new colour is drawn on every bind, so a row can change colour when it is scrolled back
-        // in. An empty getColor makes nextInt(0) throw.
-        String randomColour = getColor[r.nextInt(getColor.length)];
+        // in. An empty contactColors makes nextInt(0) throw.
+        String randomColour = contactColors[r.nextInt(contactColors.length)];
 
         // Initials from the first one or two words of the name
         String[] words = holder.binding.getContact().getName().trim().split("\\s+");
