@@ -113,7 +113,6 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         int visibleItemCount = linearLayoutManager.getChildCount();
-                        int totalItemCount = linearLayoutManager.getItemCount();
                         firstVisibleItemPosition = linearLayoutManager
                                 .findFirstVisibleItemPosition();
                         // When one child is laid out, lastItem - 1 is that child's position. For
@@ -185,7 +184,6 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
                         int visibleItemCount = linearLayoutManager.getChildCount();
-                        int totalItemCount = linearLayoutManager.getItemCount();
                         firstVisibleItemPosition = linearLayoutManager
                                 .findFirstVisibleItemPosition();
                         lastItem = firstVisibleItemPosition + visibleItemCount;

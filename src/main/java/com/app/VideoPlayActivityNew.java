@@ -142,13 +142,6 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                     binding.rvVideo.setDownloadPath(folder.getPath());
                     binding.rvVideo.setDownloadVideos(false);
 
-                    List<String> urls = new ArrayList<>();
-                    for (VideoItem videoListItem : arrayListAllVideo) {
-                        if (videoListItem.getVideoContentUrl() != null && videoListItem.getVideoContentUrl().contains("http")) {
-                            urls.add(videoListItem.getVideoContentUrl());
-                        }
-                    }
-
                     binding.rvVideo.setAdapter(autoPlayAllVideoAdapter);
                     // The scroll is done after setAdapter, so the requested start position can be
                     // resolved against the items.
@@ -213,13 +206,6 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                         }
                         binding.rvVideo.setDownloadPath(folder.getPath());
                         binding.rvVideo.setDownloadVideos(false);
-
-                        List<String> urls = new ArrayList<>();
-                        for (VideoListItem videoListItem : arrayList) {
-                            if (videoListItem.getVideoContentUrl() != null && videoListItem.getVideoContentUrl().contains("http")) {
-                                urls.add(videoListItem.getVideoContentUrl());
-                            }
-                        }
 
                         binding.rvVideo.setAdapter(autoPlayCategoryDetailAdapter);
                         binding.rvVideo.scrollToPosition(position);
@@ -356,12 +342,6 @@ public class VideoPlayActivityNew extends AppCompatActivity implements View.OnCl
                             binding.rvVideo.setDownloadPath(folder.getPath());
                             binding.rvVideo.setDownloadVideos(false);
 
-                            List<String> urls = new ArrayList<>();
-                            for (VideoListItem videoListItem : videoListItems) {
-                                if (videoListItem.getVideoContentUrl() != null && videoListItem.getVideoContentUrl().contains("http")) {
-                                    urls.add(videoListItem.getVideoContentUrl());
-                                }
-                            }
                             binding.rvVideo.setAdapter(autoPlayCategoryDetailAdapter);
                             binding.rvVideo.scrollToPosition(position);
                         }
