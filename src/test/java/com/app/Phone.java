@@ -37,6 +37,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.DragEvent;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -326,7 +327,12 @@ public class Phone {
         settle();
     }
 
-    /** A finger drag over the view: top pulls down, bottom pulls up. */
+    /**
+     * A finger drag over the view: top pulls down, bottom pulls up. A released pull animates the refresh
+     * layout's spinner, and the layout starts the refresh when the spinner is told that its animation ended.
+     * Android tells a view so from the draw pass after the animation's last frame; Robolectric plays view
+     * animations without drawing, so the phone tells the animated children here once their animation is over.
+     */
     public void pull(String id, boolean top) {
         View v = find(id, 0);
         float x = v.getWidth() / 2f, from = top ? 10 : v.getHeight() - 10, to = top ? from + 600 : from - 600;
@@ -335,6 +341,13 @@ public class Phone {
         for (int i = 1; i <= 10; i++)
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            Animation animation = child.getAnimation();
+            for (int frame = 0; animation != null && !animation.hasEnded() && frame < 100; frame++)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (animation != null && animation.hasEnded()) ReflectionHelpers.callInstanceMethod(child, "onAnimationEnd");
+        }
         settle();
     }
 
