@@ -9,7 +9,7 @@ set -euo pipefail
 B=$1; T=$2
 APP_PKG=com.app.videoringtone
 # stand-in libraries under stubs/ whose classes read their own R (stubs/res)
-STUB_PKGS="cn.pedant.SweetAlert com.zet.enterprises.multimediapicker com.robert.autoplayvideo"
+STUB_PKGS="com.zet.enterprises.multimediapicker com.robert.autoplayvideo"
 FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 # AAR packages whose R class must NOT be generated (the app provides it itself)
 SKIP_R=" com.android.databinding.library "
