@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 /**
  * A video card: plays its video URL in the item's VideoView (R.id.autoplay_video) over the
- * thumbnail ImageView (R.id.autoplay_thumb). AutoPlayRecyclerView starts and stops it as it
+ * thumbnail ImageView (R.id.autoplay_thumb). CustomRecyclerView starts and stops it as it
  * scrolls in and out of view.
  */
 public class CustomViewHolder extends RecyclerView.ViewHolder {

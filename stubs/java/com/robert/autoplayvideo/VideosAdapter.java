@@ -3,6 +3,6 @@ package com.robert.autoplayvideo;
 
 import android.support.v7.widget.RecyclerView;
 
-/** Adapter of video cards for AutoPlayRecyclerView. */
+/** Adapter of video cards for CustomRecyclerView. */
 public abstract class VideosAdapter extends RecyclerView.Adapter<CustomViewHolder> {
 }

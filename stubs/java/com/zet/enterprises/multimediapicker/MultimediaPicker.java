@@ -73,9 +73,9 @@ public class MultimediaPicker {
         return this;
     }
 
-    /** Opens PickerActivity; the choice comes back as RESULT_OK with the "selectedImages" list. */
+    /** Opens GalleryPickerActivity; the choice comes back as RESULT_OK with the "selectedImages" list. */
     public void start(int requestCode) {
-        Intent intent = new Intent(activity, PickerActivity.class);
+        Intent intent = new Intent(activity, GalleryPickerActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
         activity.startActivityForResult(intent, requestCode);
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.app.videoringtone.R;
-import com.robert.autoplayvideo.AutoPlayRecyclerView;
+import com.robert.autoplayvideo.CustomRecyclerView;
 
 /**
  * Typed holder for R.layout.activity_video_play_new: the paging video list and the card with the
@@ -29,11 +29,11 @@ public abstract class ActivityVideoPlayNewBinding extends ViewDataBinding {
   public final CardView cvSet;
 
   @NonNull
-  public final AutoPlayRecyclerView rvVideo;
+  public final CustomRecyclerView rvVideo;
 
   protected ActivityVideoPlayNewBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, Button btnSetAsAll, Button btnSetRingtone, CardView cvSet,
-      AutoPlayRecyclerView rvVideo) {
+      CustomRecyclerView rvVideo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSetAsAll = btnSetAsAll;
     this.btnSetRingtone = btnSetRingtone;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.app.videoringtone.R;
-import com.robert.autoplayvideo.AutoPlayRecyclerView;
+import com.robert.autoplayvideo.CustomRecyclerView;
 
 public class ActivityVideoPlayNewBindingImpl extends ActivityVideoPlayNewBinding  {
 
@@ -39,7 +39,7 @@ public class ActivityVideoPlayNewBindingImpl extends ActivityVideoPlayNewBinding
             , (Button) bindings[4]
             , (Button) bindings[3]
             , (CardView) bindings[2]
-            , (AutoPlayRecyclerView) bindings[1]
+            , (CustomRecyclerView) bindings[1]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

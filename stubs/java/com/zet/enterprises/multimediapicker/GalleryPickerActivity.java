@@ -22,7 +22,7 @@ import java.util.List;
  * Lists the video files of the public Movies folder; tapping one finishes with RESULT_OK and a
  * "selectedImages" ParcelableArrayList holding that file.
  */
-public class PickerActivity extends Activity {
+public class GalleryPickerActivity extends Activity {
 
     private static final List<String> VIDEO_EXTENSIONS = Arrays.asList(".mp4", ".3gp", ".mkv", ".webm");
 

@@ -14,19 +14,19 @@ import android.view.View;
  * The stand-in streams straight from each URL, so the activity, first-video, mp4-check and
  * download settings are accepted without effect.
  */
-public class AutoPlayRecyclerView extends RecyclerView {
+public class CustomRecyclerView extends RecyclerView {
 
     private boolean stopped;
 
-    public AutoPlayRecyclerView(Context context) {
+    public CustomRecyclerView(Context context) {
         super(context);
     }
 
-    public AutoPlayRecyclerView(Context context, AttributeSet attrs) {
+    public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AutoPlayRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+    public CustomRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
